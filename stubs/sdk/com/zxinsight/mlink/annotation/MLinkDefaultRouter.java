@@ -1,0 +1,15 @@
+package com.zxinsight.mlink.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Stand-in for MagicWindow's default route annotation (com.zxinsight, see MLink): the activity opens
+ * links that no {@link MLinkRouter} key matches.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface MLinkDefaultRouter {
+}
