@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import takecare.app.TCPreferences;
 import takecare.lib.util.StringUtil;
 import takecare.net.TCNetServer;
 import takecare.net.callback.TCCallBack;
@@ -29,7 +30,7 @@ public class HuaXinFactory extends TCNetServer {
      */
     public HuaXinFactory(Context context, String account, String orderview) {
         super(context);
-        setBaseUrl("https://app.service.example/hx/member/");
+        setBaseUrl(TCPreferences.getInstance().getHuaXinAddress());
         setDescription ( "华信饭卡余额查询");
         HashMap<String,Object> hashMap=new HashMap<>();
         if (StringUtil.isMobile(account)){

@@ -1,0 +1,126 @@
+package com.zendaren.babymarket;
+
+import android.os.Looper;
+
+import com.zendaren.babymarket.app.XAppData;
+import com.zendaren.babymarket.factory.SystemFactory;
+import com.zendaren.babymarket.factory.TCDefaultCallback;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.List;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+
+import libra.LibraServer;
+import takecare.app.TCPreferences;
+import takecare.net.bean.TCSessionBean;
+import takecare.net.callback.TCSessionCallback;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the server replacement in this process on a free port, with the data file as it is, and
+ * points the app at it.
+ */
+public class ServerRule extends ExternalResource {
+
+    @Override
+    protected void before() throws Throwable {
+        TCPreferences.getInstance().setServerAddress("http://localhost:" + LibraServer.start(0) + "/");
+    }
+
+    @Override
+    protected void after() {
+        LibraServer.stop();
+    }
+
+    /**
+     * Runs the main looper until the condition holds; fails after ten seconds.
+     */
+    public void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); Thread.sleep(10)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * Logs in the way LoginFactory starts: a session, and the member id kept for the requests.
+     */
+    public void logIn(String mobile, String password) throws InterruptedException {
+        final boolean[] done = {false};
+        SystemFactory.session(RuntimeEnvironment.getApplication(), mobile, password, new TCSessionCallback() {
+            @Override
+            public void success(TCSessionBean bean, String sessionName, String session, String userId, String name, String type) {
+                XAppData.getInstance().setId(userId);
+                done[0] = true;
+            }
+        });
+        waitFor(() -> done[0]);
+    }
+
+    /**
+     * The last verification code the server sent, as a user reads it on its codes page.
+     */
+    public String sentCode() throws IOException {
+        try (InputStream in = new URL(TCPreferences.getInstance().getServerAddress() + "codes").openStream()) {
+            String page = new Scanner(in, "UTF-8").useDelimiter("\\A").next().trim();
+            return page.substring(page.lastIndexOf(' ') + 1);
+        }
+    }
+
+    public <T extends Call<?>> T await(T call) throws InterruptedException {
+        waitFor(() -> call.done);
+        return call;
+    }
+
+    /**
+     * Keeps what a request answered; subclass it as new Call&lt;Bean&gt;() {} for rows of Bean.
+     */
+    public static class Call<D> extends TCDefaultCallback<D, String> {
+
+        public int total = -1;
+        public List<D> rows;
+        public D row;
+        public String written;
+        public String error;
+        public boolean done;
+
+        public Call() {
+            super(null, false);
+        }
+
+        @Override
+        public void success(int total, int count, List<D> data) {
+            this.total = total;
+            rows = data;
+        }
+
+        @Override
+        public void success(D data) {
+            row = data;
+        }
+
+        @Override
+        public void success(String s) {
+            written = s;
+        }
+
+        @Override
+        public void error(String code, String message) {
+            error = message;
+        }
+
+        @Override
+        public void complete() {
+            done = true;
+        }
+    }
+}
