@@ -1,0 +1,24 @@
+package takecare.lib.widget.auto;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+/**
+ * A grid as high as all its rows, for use inside a ScrollView or a list row.
+ */
+public class AutoGridView extends GridView {
+
+    public AutoGridView(Context context) {
+        super(context);
+    }
+
+    public AutoGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}

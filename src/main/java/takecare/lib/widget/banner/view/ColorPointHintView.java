@@ -1,0 +1,44 @@
+package takecare.lib.widget.banner.view;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * A row of dots under a Banner, one per page; the current page's dot has the focus colour.
+ */
+public class ColorPointHintView extends LinearLayout {
+
+    private final int focusColor;
+    private final int normalColor;
+
+    public ColorPointHintView(Context context, int focusColor, int normalColor) {
+        super(context);
+        this.focusColor = focusColor;
+        this.normalColor = normalColor;
+        setGravity(Gravity.CENTER);
+    }
+
+    public void initView(int count, int current) {
+        removeAllViews();
+        int size = (int) (6 * getResources().getDisplayMetrics().density);
+        for (int i = 0; i < count; i++) {
+            View dot = new View(getContext());
+            LayoutParams params = new LayoutParams(size, size);
+            params.setMargins(size / 2, 0, size / 2, 0);
+            addView(dot, params);
+        }
+        setCurrent(current);
+    }
+
+    public void setCurrent(int current) {
+        for (int i = 0; i < getChildCount(); i++) {
+            GradientDrawable dot = new GradientDrawable();
+            dot.setShape(GradientDrawable.OVAL);
+            dot.setColor(i == current ? focusColor : normalColor);
+            getChildAt(i).setBackground(dot);
+        }
+    }
+}
