@@ -169,7 +169,7 @@ public class CashPasswordActivity extends XActivity {
 	}
 
 	private void addCodeTask() {
-		SystemFactory.addCode(this, mobile, 2, new TCDefaultCallback<String, String>(this) {
+		SystemFactory.addCode(this, mobile, 2, new TCDefaultCallback<Object, String>(this) {
 			@Override
 			public void success(String body) {
 				super.success(body);
@@ -180,7 +180,7 @@ public class CashPasswordActivity extends XActivity {
 	}
 
 	private void addPayPassword() {
-		PayFactory.addPayPassword(this, requestBean, new TCDefaultCallback<String, String>(this) {
+		PayFactory.addPayPassword(this, requestBean, new TCDefaultCallback<Object, String>(this) {
 			// Empty override that does not call super.complete(), because completion here leads on
 			// to queryUser.
 			@Override

@@ -229,7 +229,7 @@ public class PropertyActivity extends MoneyBaseActivity<PropertyBean> {
                     requestBean.setUnionId(body.getUnionId());
                     requestBean.setWeChatOpendId(body.getOpenId());
                     requestBean.setInvitationCode(memberBean.getInvitationCode());
-                    PayFactory.addWeChatMember(PropertyActivity.this.self(), requestBean, new TCDefaultCallback<String, String>(PropertyActivity.this.self(), false) {
+                    PayFactory.addWeChatMember(PropertyActivity.this.self(), requestBean, new TCDefaultCallback<Object, String>(PropertyActivity.this.self(), false) {
                         @Override
                         public void success(String response) {
                             super.success(response);

@@ -1,0 +1,39 @@
+package com.zendaren.babymarket.activity.main.wemall;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zendaren.babymarket.R;
+import com.zendaren.babymarket.activity.main.home.HomeTabLayout;
+
+/**
+ * Binds the product pager and its tabs.
+ */
+public class WeMallProductFrag_ViewBinding<T extends WeMallProductFrag> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public WeMallProductFrag_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", HomeTabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tabLayout = null;
+    target.viewPager = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.zendaren.babymarket.bean;
+
+import com.google.gson.JsonArray;
+
+/**
+ * Reply of the HuaXin meal-card service: success 1 means data.datas holds the members found.
+ * Fields are named as the service's JSON keys.
+ */
+public class HuaXinResponseBean {
+    private int success;
+    private Data data;
+
+    public int getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(int success) {
+        this.success = success;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    public static class Data {
+        private JsonArray datas;
+
+        public JsonArray getDatas() {
+            return datas;
+        }
+
+        public void setDatas(JsonArray datas) {
+            this.datas = datas;
+        }
+    }
+}

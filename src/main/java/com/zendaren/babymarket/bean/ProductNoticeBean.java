@@ -1,0 +1,25 @@
+package com.zendaren.babymarket.bean;
+
+/**
+ * Request to be told when a product is back in stock (table ProductNotice).
+ */
+public class ProductNoticeBean {
+    private String ProductId;
+    private String MemberId;
+
+    public String getProductId() {
+        return ProductId;
+    }
+
+    public void setProductId(String productId) {
+        ProductId = productId;
+    }
+
+    public String getMemberId() {
+        return MemberId;
+    }
+
+    public void setMemberId(String memberId) {
+        MemberId = memberId;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zendaren.babymarket.bean;
+
+/**
+ * A refund reason to pick from (table RefundReason).
+ */
+public class RefundReasonBean {
+    private String Id;
+    private String Name;
+
+    public String getId() {
+        return Id;
+    }
+
+    public void setId(String id) {
+        Id = id;
+    }
+
+    public String getName() {
+        return Name;
+    }
+
+    public void setName(String name) {
+        Name = name;
+    }
+}

@@ -1,0 +1,25 @@
+package com.zendaren.babymarket.bean;
+
+/**
+ * The IM account of a member (table _TaobaoOpenImUser, lowercase columns).
+ */
+public class TaobaoOpenImUserBean {
+    private String userid;
+    private String password;
+
+    public String getUserid() {
+        return userid;
+    }
+
+    public void setUserid(String userid) {
+        this.userid = userid;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+}

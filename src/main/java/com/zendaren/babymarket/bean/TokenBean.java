@@ -1,0 +1,16 @@
+package com.zendaren.babymarket.bean;
+
+/**
+ * The push device token uploaded after log-in (table Token).
+ */
+public class TokenBean {
+    private String Token;
+
+    public String getToken() {
+        return Token;
+    }
+
+    public void setToken(String token) {
+        Token = token;
+    }
+}

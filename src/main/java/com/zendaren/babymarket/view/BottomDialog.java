@@ -1,0 +1,26 @@
+package com.zendaren.babymarket.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+/**
+ * A dialog docked at the bottom of the screen, as wide as the screen.
+ */
+public class BottomDialog extends Dialog {
+
+    public BottomDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        Window window = getWindow();
+        window.setGravity(Gravity.BOTTOM);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+}
