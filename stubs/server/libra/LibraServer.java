@@ -1,6 +1,7 @@
 package libra;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -16,10 +17,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.stream.Stream;
 
 import static libra.Store.NO_ID;
 import static libra.Store.str;
@@ -27,7 +30,8 @@ import static libra.Store.str;
 /**
  * Replacement for the app's server (stubs/server), which can't be had: a small HTTP server on
  * this machine's loopback that does the work of every endpoint the app calls, over the data in
- * stubs/server/data.json (or the file the system property libra.data names), keeping what the
+ * stubs/server/data.json (or the file the system property libra.data names) and the files of
+ * stubs/server/data/ (each with any of its sections, added to it in name order), keeping what the
  * app writes while it runs. Also serves the meal-card balance search (hx/member/search), parcel
  * tracking (exp/index), the app's web pages (web/NAME.html) and, at /codes, the verification
  * codes it has sent, which it prints as well. Run: java libra.LibraServer [port], 8080 by default.
@@ -50,9 +54,27 @@ public class LibraServer {
      * Starts on port (0 for a free one) with the data file as it is; returns the port.
      */
     public static synchronized int start(int port) throws IOException {
-        String data = new String(Files.readAllBytes(Paths.get(System.getProperty("libra.data", "stubs/server/data.json"))),
-                StandardCharsets.UTF_8);
-        store = new Store(JsonParser.parseString(data).getAsJsonObject());
+        JsonObject data = json(Paths.get(System.getProperty("libra.data", "stubs/server/data.json")));
+        Path dir = Paths.get("stubs/server/data");
+        try (Stream<Path> parts = Files.isDirectory(dir) ? Files.list(dir) : Stream.empty()) {
+            for (Path part : parts.sorted().toArray(Path[]::new)) {
+                for (Map.Entry<String, JsonElement> section : json(part).entrySet()) {
+                    if (section.getValue().isJsonArray()) {
+                        data.getAsJsonArray(section.getKey()).addAll(section.getValue().getAsJsonArray());
+                        continue;
+                    }
+                    JsonObject into = data.getAsJsonObject(section.getKey());
+                    for (Map.Entry<String, JsonElement> entry : section.getValue().getAsJsonObject().entrySet()) {
+                        if (into.has(entry.getKey()) && entry.getValue().isJsonArray()) {
+                            into.getAsJsonArray(entry.getKey()).addAll(entry.getValue().getAsJsonArray());
+                        } else {
+                            into.add(entry.getKey(), entry.getValue());
+                        }
+                    }
+                }
+            }
+        }
+        store = new Store(data);
         rules = new Rules(store);
         sessions.clear();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -256,6 +278,10 @@ public class LibraServer {
             }
         }
         return query;
+    }
+
+    private static JsonObject json(Path file) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
     private static String read(InputStream in) throws IOException {

@@ -1,0 +1,135 @@
+package com.zendaren.babymarket;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zendaren.babymarket.factory.LoginFactory;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import takecare.net.TCNetServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app as a user does, against the server replacement of a ServerRule: logs in through
+ * the app's LoginFactory, opens screens with the intents the app builds, taps, types, and follows
+ * the screens the app opens, letting the app's requests finish in between.
+ */
+public class User {
+
+    private final ServerRule server;
+
+    public User(ServerRule server) {
+        this.server = server;
+    }
+
+    /**
+     * Logs in with the app's own log-in chain (session, member, version), as LoginActivity does.
+     */
+    public void logIn(String mobile, String password) throws InterruptedException {
+        final boolean[] done = {false};
+        new LoginFactory(RuntimeEnvironment.getApplication(), mobile, password, new LoginFactory.OnLoginCallback() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+        }).post();
+        server.waitFor(() -> done[0]);
+    }
+
+    /**
+     * Opens a screen with the given intent (its extras as the app puts them) and lets it load.
+     */
+    public <T extends Activity> T open(Class<T> cls, Intent intent) throws InterruptedException {
+        Intent start = intent == null ? new Intent() : new Intent(intent);
+        start.setClass(RuntimeEnvironment.getApplication(), cls);
+        T activity = Robolectric.buildActivity(cls, start).setup().get();
+        settle();
+        return activity;
+    }
+
+    /**
+     * Opens the screen that the given one started last, which must be of class cls.
+     */
+    public <T extends Activity> T next(Activity from, Class<T> cls) throws InterruptedException {
+        settle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+        T activity = controller.setup().get();
+        settle();
+        return activity;
+    }
+
+    /**
+     * Hands the result that screen set when it finished back to the screen that started it for a
+     * result (the request is matched by the started screen's class).
+     */
+    public void back(Activity from, Activity screen) throws InterruptedException {
+        shadowOf(from).receiveResult(new Intent(RuntimeEnvironment.getApplication(), screen.getClass()),
+                shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        settle();
+    }
+
+    public void click(Activity screen, int id) throws InterruptedException {
+        click(screen.findViewById(id));
+    }
+
+    public void click(View view) throws InterruptedException {
+        assertNotNull(view);
+        view.performClick();
+        settle();
+    }
+
+    public void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Whether the screen shows the text (a visible TextView with exactly that text).
+     */
+    public boolean shows(Activity screen, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return texts(screen).contains(text);
+    }
+
+    public List<String> texts(Activity screen) {
+        return AppStart.texts(screen);
+    }
+
+    /**
+     * Runs the main looper until the app's requests are answered and nothing is left to run.
+     */
+    public void settle() throws InterruptedException {
+        ThreadPoolExecutor requests = requests();
+        int quiet = 0;
+        for (long end = System.currentTimeMillis() + 10000; quiet < 3 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            quiet = requests.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+        }
+    }
+
+    private static ThreadPoolExecutor requests() {
+        try {
+            Field field = TCNetServer.class.getDeclaredField("EXECUTOR");
+            field.setAccessible(true);
+            return (ThreadPoolExecutor) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
