@@ -39,11 +39,16 @@ import static libra.Store.str;
 public class LibraServer {
 
     private static final String SESSION_NAME = "_SESSION_";
+    /**
+     * A session unused this long has expired, as TCUtil.needLogin assumes.
+     */
+    private static final long SESSION_MS = 20 * 60 * 1000L;
 
     private static HttpServer server;
     private static Store store;
     private static Rules rules;
     private static final Map<String, String> sessions = new HashMap<>();
+    private static final Map<String, Long> used = new HashMap<>();
 
     public static void main(String[] args) throws IOException {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
@@ -77,6 +82,7 @@ public class LibraServer {
         store = new Store(data);
         rules = new Rules(store);
         sessions.clear();
+        used.clear();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", LibraServer::handle);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -119,17 +125,16 @@ public class LibraServer {
     }
 
     private static Object answer(HttpExchange exchange, String path, Map<String, String> query, JsonObject body) {
-        JsonObject user = store.find("Member", sessions.get(query.get(SESSION_NAME)));
         switch (path) {
             case "Libra.Web.Authentication.GetSession.aspx":
                 return session(str(body, "Account"), str(body, "Password"));
             case "Libra.Web.Authentication.Logout.aspx":
-                sessions.remove(query.get(SESSION_NAME));
+                sessions.replace(query.get(SESSION_NAME), null);
                 return new JsonObject();
             case "Libra.Web.AppSync.AppSyncBatchReadData2.aspx":
-                return store.read(body, user);
+                return store.read(body, user(query.get(SESSION_NAME)));
             case "Libra.Web.Api.ApiBatchWrite.aspx":
-                return rules.write(body, user);
+                return rules.write(body, user(query.get(SESSION_NAME)));
             case "Libra.Web.AppSync.AppSyncNow.aspx":
                 return Store.now();
             case "get_client_ip.php":
@@ -186,7 +191,23 @@ public class LibraServer {
     private static String open(String memberId) {
         String session = Store.uuid();
         sessions.put(session, memberId);
+        used.put(session, System.currentTimeMillis());
         return session;
+    }
+
+    /**
+     * The member of a request's session, null for the guest's (or none); a logged-out session is
+     * the guest's, one that this server never opened or that has expired is refused.
+     */
+    private static JsonObject user(String session) {
+        if (session != null) {
+            Long last = used.get(session);
+            if (last == null || System.currentTimeMillis() - last > SESSION_MS) {
+                throw new IllegalStateException("登录已过期，请重新登录");
+            }
+            used.put(session, System.currentTimeMillis());
+        }
+        return store.find("Member", sessions.get(session));
     }
 
     /**

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -18,16 +19,43 @@ import static libra.Store.str;
 
 /**
  * Part of the replacement for the app's server (stubs/server): the batch write and what the
- * server does with what is written (codes, members, carts, orders and their totals, roles,
- * follows, bills, attachments).
+ * server does with what is written (codes, members, carts, orders and their totals, default
+ * addresses, roles, follows, trend messages, contacts and invitations, refunds, bills,
+ * attachments, search counts).
  */
 class Rules {
 
+    /**
+     * The titles of a refund's steps by ProcessKey.
+     */
+    private static final String[] STEPS = {null, "买家申请退款", "客服介入", "商家拒绝退款", "商家同意退款", "买家已退货",
+            "买家撤销申请", "退款成功", "退款取消", "删除", "解除介入"};
+
     private final Store store;
     private final Random random = new Random();
+    /**
+     * The delivery address each order's address was copied from.
+     */
+    private final Map<String, String> addressOf = new HashMap<>();
 
     Rules(Store store) {
         this.store = store;
+        for (JsonObject order : store.rows("Order")) {
+            remarks(order);
+            addressOf.put(str(order, "Id"), str(order, "Delivery_AddressId"));
+        }
+    }
+
+    /**
+     * An order's remarks are never null: the buyer's (BuyRemark) is the remark written with the
+     * order, the seller's (SaleRemark) empty until the seller writes one.
+     */
+    private static void remarks(JsonObject order) {
+        if (str(order, "Remark") != null) {
+            order.addProperty("BuyRemark", str(order, "Remark"));
+        }
+        setDefault(order, "BuyRemark", "");
+        setDefault(order, "SaleRemark", "");
     }
 
     /**
@@ -120,6 +148,54 @@ class Rules {
             case "Cash":
                 cash(row);
                 break;
+            case "Search":
+                for (JsonObject search : store.where(table, "Keyword", str(row, "Keyword"))) {
+                    search.addProperty("Count", num(d(str(search, "Count")) + 1));
+                    return str(search, "Id");
+                }
+                row.addProperty("Count", "1");
+                break;
+            case "Note":
+                String order = "Order".equals(str(row, "SourceType")) ? str(row, "SourceId") : null;
+                for (JsonObject line : store.where("Order_Line", "OrderId", order)) {
+                    JsonObject detail = new JsonObject();
+                    detail.addProperty("Id", Store.uuid());
+                    detail.addProperty("NoteId", id);
+                    detail.addProperty("ProductId", str(line, "ProductId"));
+                    detail.addProperty("ImgId", str(line, "ImgId"));
+                    store.rows("OrderNoteDetail").add(detail);
+                }
+                break;
+            case "Compliment":
+            case "Note_Comments":
+            case "NoteNotice":
+                notice(table, row, me);
+                break;
+            case "LinkList":
+                List<JsonObject> found = store.where("Member", "Mobile", str(row, "Mobile"));
+                row.addProperty("Registed", found.isEmpty() ? "False" : "True");
+                for (JsonObject member : found) {
+                    row.addProperty("ContactMemberId", str(member, "Id"));
+                    row.addProperty("MemberName", str(member, "Nickname"));
+                    row.addProperty("ImgId", str(member, "PictureId"));
+                }
+                break;
+            case "Invite":
+                for (JsonObject contact : store.where("LinkList", "MemberId", me)) {
+                    if (same(contact, row, "Mobile")) {
+                        contact.addProperty("Invited", "True");
+                    }
+                }
+                break;
+            case "Refund":
+                row.addProperty("SerialNumber", "TK" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())
+                        + String.format("%04d", random.nextInt(10000)));
+                applied(row);
+                break;
+            case "RefoundProcess":
+                row.addProperty("DateTime", Store.now());
+                setDefault(row, "Title", STEPS[Integer.parseInt(str(row, "ProcessKey"))]);
+                break;
             default:
         }
         store.rows(table).add(row);
@@ -164,11 +240,23 @@ class Rules {
             case "Order_Line":
                 order(required("Order", str(row, "OrderId")));
                 break;
+            case "Delivery_Address":
+                // A member has one default address.
+                for (JsonObject other : store.where(table, "MemberId", str(row, "MemberId"))) {
+                    if (other != row && isTrue(str(row, "Default"))) {
+                        other.addProperty("Default", "False");
+                    }
+                }
+                break;
             case "Password_Retake":
                 member(str(row, "Mobile"), str(row, "Check_Code")).addProperty("Password", str(row, "Password_New"));
                 break;
             case "PhoneChangeBill":
-                member(str(row, "NewNum"), str(row, "InputCode"));
+                // The code goes to the number in use; the new one must be nobody's yet.
+                checkCode(str(row, "OldNum"), str(row, "InputCode"));
+                if (!store.where("Member", "Mobile", str(row, "NewNum")).isEmpty()) {
+                    throw new IllegalStateException("该手机号码已注册");
+                }
                 required("Member", str(row, "MemberId")).addProperty("Mobile", str(row, "NewNum"));
                 break;
             case "PayCode":
@@ -201,6 +289,26 @@ class Rules {
                     if (str(row, "MemberId") != null) {
                         weixin.addProperty("MemberId", str(row, "MemberId"));
                     }
+                }
+                // The member's WeChat is bound from now on.
+                JsonObject bound = store.find("Member", str(row, "MemberId"));
+                if (bound != null) {
+                    bound.addProperty("WXOpenid", str(row, "WeChatOpendId"));
+                }
+                break;
+            case "ShopApply":
+                // A member's first application waits for the platform's review (shop status 1).
+                JsonObject applicant = store.find("Member", str(row, "MemberId"));
+                if (applicant != null && "0".equals(str(applicant, "ShopStatusKey"))) {
+                    applicant.addProperty("ShopStatusKey", "1");
+                }
+                break;
+            case "RefundDetail":
+                setDefault(row, "Coupon", "0");
+                setDefault(row, "TaxBalance", "0");
+                JsonObject refunded = store.find("Order_Line", str(row, "OrderDetailId"));
+                if (refunded != null) {
+                    refunded.addProperty("RefundBillId", str(row, "PrimaryId"));
                 }
                 break;
             case "RefoundProcess":
@@ -269,6 +377,37 @@ class Rules {
         }
         setDefault(row, "MemberTypeKey", "1");
         setDefault(row, "ShopStatusKey", "0");
+        // A WeChat user who bound this new number is this member from now on.
+        for (JsonObject weChat : store.where("WeChatMember", "Mobile", mobile)) {
+            weChat.addProperty("MemberId", str(row, "Id"));
+            changed("WeChatMember", weChat);
+        }
+    }
+
+    /**
+     * A trend message to the one whom a praise, a comment or an @ concerns: the note's writer, or
+     * the member @-ed; none to oneself.
+     */
+    private void notice(String table, JsonObject row, String me) {
+        JsonObject note = store.find("Note", str(row, "NoteId"));
+        boolean aite = table.equals("NoteNotice");
+        String receiver = aite ? str(row, "MemberId") : str(note, "MemberId");
+        String sender = aite ? me : str(row, "MemberId");
+        if (note == null || receiver == null || receiver.equals(sender)) {
+            return;
+        }
+        JsonObject message = new JsonObject();
+        message.addProperty("Id", Store.uuid());
+        message.addProperty("MessageMainTypeKey", "2");
+        message.addProperty("MessageTypeKey", aite ? "3" : table.equals("Compliment") ? "2" : "1");
+        message.addProperty("ReceiverId", receiver);
+        message.addProperty("SenderId", sender);
+        message.addProperty("RelevancyId", str(note, "Id"));
+        message.addProperty("RelevancyName", str(table.equals("Note_Comments") ? row : note, "Content"));
+        message.addProperty("NoteImgId", str(note, "Main_ImgId"));
+        message.addProperty("SendAt", Store.now());
+        message.addProperty("IsReaded", "False");
+        store.rows("MessageReceiving").add(message);
     }
 
     /**
@@ -297,7 +436,8 @@ class Rules {
 
     /**
      * Roles: TypeKey 1 to 4 grant gold friend, shop, salesman, shop clerk; 5 to 8 take back
-     * shop clerk, shop, gold friend, salesman.
+     * shop clerk, shop, gold friend, salesman. A new shop clerk without a superior becomes the
+     * certifying shop's.
      */
     private void auth(JsonObject row) {
         JsonObject member = required("Member", str(row, "MemberId"));
@@ -307,6 +447,31 @@ class Rules {
         if (type == 2) {
             member.addProperty("ShopName", str(row, "ShopName"));
         }
+        if (type == 4 && (str(member, "FirstId") == null || str(member, "FirstId").isEmpty())) {
+            member.addProperty("FirstId", str(row, "CreatorId"));
+        }
+    }
+
+    /**
+     * A refund application is the first step of its progress, under the refund's id, so that the
+     * photos sent with the application are that step's. The application's goods state is 1
+     * received and 2 not; a step's is 0 received and 1 not.
+     */
+    private void applied(JsonObject refund) {
+        JsonObject step = new JsonObject();
+        step.addProperty("Id", str(refund, "Id"));
+        step.addProperty("RefoundId", str(refund, "Id"));
+        step.addProperty("ProcessKey", "1");
+        step.addProperty("Title", STEPS[1]);
+        step.addProperty("DateTime", Store.now());
+        step.addProperty("RefundTypeKey", str(refund, "RefundTypeKey"));
+        if (str(refund, "ReceiveStatusKey") != null) {
+            step.addProperty("ReceiveStatusKey", String.valueOf(Integer.parseInt(str(refund, "ReceiveStatusKey")) - 1));
+        }
+        step.addProperty("Reason", store.value("Refund", refund, "ReasonText"));
+        step.addProperty("Money", str(refund, "Money2"));
+        step.addProperty("RefundReason", str(refund, "Remark"));
+        store.rows("RefoundProcess").add(step);
     }
 
     /**
@@ -324,16 +489,20 @@ class Rules {
 
     /**
      * Works an order out again from its lines, coupon, address, pickup point and the member's
-     * credit and balance; a submitted order takes its lines out of the cart.
+     * credit and balance (Money1 the credit used, Money2 the balance used); a submitted order
+     * takes its lines out of the cart.
      */
     private void order(JsonObject order) {
+        remarks(order);
         String id = str(order, "Id");
         List<JsonObject> lines = store.where("Order_Line", "OrderId", id);
         double money = 0;
         double qnty = 0;
+        boolean imported = false;
         for (JsonObject line : lines) {
             money += d(str(line, "Money"));
             qnty += d(str(line, "Qnty"));
+            imported |= isTrue(store.value("Order_Line", line, "Product_Import"));
             if (isTrue(str(order, "Formal"))) {
                 JsonObject cart = store.find("Shopping_Cart", str(line, "Shopping_CartId"));
                 store.rows("Shopping_Cart").remove(cart);
@@ -349,6 +518,8 @@ class Rules {
             order.addProperty("WarehouseName", store.value("Order", order, "Warehouse_Name"));
         }
         order.addProperty("Qnty", num(qnty));
+        // Imported goods make a cross-border order, which needs a real-name address.
+        order.addProperty("Cross_Order", imported ? "True" : "False");
         if (!isTrue(str(order, "ChangePayMoney"))) {
             order.addProperty("Money", num(money));
         }
@@ -367,10 +538,10 @@ class Rules {
                 offer.addProperty("OrderId", id);
                 offer.addProperty("CouponsId", str(coupon, "Id"));
                 offer.addProperty("CouponsName", str(coupon, "Type"));
-                offer.addProperty("EndDate", str(coupon, "Date"));
+                offer.addProperty("EndDate", str(coupon, "Useful_Line"));
                 offer.addProperty("Discount", str(coupon, "Money"));
                 offer.addProperty("LeastMoney", str(coupon, "Min_Money"));
-                offer.addProperty("Description", str(coupon, "Useful_Line"));
+                offer.addProperty("Description", str(coupon, "Min_Money_Des"));
                 store.rows("OrderCoupons").add(offer);
             }
             offer.addProperty("IsAvailable", money >= d(str(coupon, "Min_Money")) ? "True" : "False");
@@ -388,26 +559,40 @@ class Rules {
         order.addProperty("Credit", num(d(str(member, "Credit"))));
         order.addProperty("Balance", num(d(str(member, "Balance"))));
         double due = total;
+        double credit = 0;
+        double balance = 0;
         if (isTrue(str(order, "IsUseThirdBalance"))) {
             due -= d(str(order, "ThirdDue"));
         } else {
-            due -= isTrue(str(order, "UseCredit")) ? d(str(member, "Credit")) : 0;
-            due -= isTrue(str(order, "UseBalance")) ? d(str(member, "Balance")) : 0;
+            credit = isTrue(str(order, "UseCredit")) ? Math.min(d(str(member, "Credit")), due) : 0;
+            balance = isTrue(str(order, "UseBalance")) ? Math.min(d(str(member, "Balance")), due - credit) : 0;
+            due -= credit + balance;
         }
+        order.addProperty("Money1", num(credit));
+        order.addProperty("Money2", num(balance));
+        setDefault(order, "BuyerCommission", "0");
         order.addProperty("Due", num(Math.max(0, due)));
+        // The delivery address is copied when it is chosen; the seller may change the copy later.
         JsonObject address = store.find("Delivery_Address", str(order, "Delivery_AddressId"));
-        if (address != null) {
+        if (address != null && !str(address, "Id").equals(addressOf.put(id, str(address, "Id")))) {
             order.addProperty("Consignee", str(address, "Consignee"));
             order.addProperty("Mobile", str(address, "Mobile"));
             order.addProperty("AreaName", str(address, "FullName"));
-            order.addProperty("Address", str(address, "Address"));
-            order.addProperty("FullAddress", str(address, "FullName") + str(address, "Address"));
+            // An address written by the app keeps its detail apart (Address1) from area + detail.
+            order.addProperty("Address", str(address, str(address, "Address1") != null ? "Address1" : "Address"));
+        }
+        if (str(order, "AreaName") != null && str(order, "Address") != null) {
+            order.addProperty("FullAddress", str(order, "AreaName") + str(order, "Address"));
         }
         JsonObject shop = store.find("LiftingAddress", str(order, "LiftingAddressId"));
         if (shop != null) {
             order.addProperty("ShopName", str(shop, "Name"));
             order.addProperty("ShopPhone", str(shop, "Telephone"));
-            order.addProperty("ShopAddress", str(shop, "AreaAddress") + str(shop, "Address"));
+            order.addProperty("ShopAddress", str(shop, "Address"));
+            if (isTrue(str(order, "IsMemberLifting"))) {
+                // A pickup order's area is the pickup point's; screens show AreaName + ShopAddress.
+                order.addProperty("AreaName", str(shop, "AreaAddress"));
+            }
         }
         if (d(str(order, "StatusKey")) >= 1) {
             order.addProperty("History", "True");

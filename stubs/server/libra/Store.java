@@ -27,18 +27,20 @@ import java.util.regex.Pattern;
  * from data.json and changed by the app's writes, and the batch read over them. The data file's
  * sections: "ops" maps each operation id to its table, optionally ":" and the member columns
  * that keep a read without a member filter to the session's user ("Col" equals the user's id,
- * "Col=MemberCol" equals that column of the user, alternatives joined by "|"); "where" adds a
+ * "Col=MemberCol" equals that column of the user, "Col=Table.Key>Other" is the Other column of
+ * a Table row whose Key is the user's id, alternatives joined by "|"); "where" adds a
  * fixed condition to an operation; "subtables" maps "Table.Name" to "Child.ForeignKey" (the
  * child rows whose ForeignKey is the row's Id), "Child.ForeignKey=Column" (is the row's Column),
  * either followed by a condition on the child rows;
  * "joins" maps "Table.Column" to "ForeignKey>OtherTable.Column" or to "#Child.ForeignKey" (a
- * count); "views" maps a view to "Table:GroupColumns:SummedColumn"; "long" lists the long
- * columns, "secret" the ones never read; "tables" holds the rows, "files" the attachment bytes
- * (Base64), "pages" the web pages.
+ * count), optionally followed by a condition on the child rows; "views" maps a view to
+ * "Table:GroupColumns:SummedColumn"; "long" lists the long columns, "secret" the ones never read;
+ * "tables" holds the rows, "files" the attachment bytes (Base64), "pages" the web pages.
  */
 class Store {
 
     static final String NO_ID = "00000000-0000-0000-0000-000000000000";
+    private static final String FIRST = "0000-01-01 00:00:00";
     private static final Pattern PATH = Pattern.compile("\\[-(\\w+)\\((\\w+)\\)(?:\\+(\\w+))?](\\w+)");
 
     final JsonObject config;
@@ -104,8 +106,10 @@ class Store {
         }
         String join = conf("joins", table + "." + column);
         if (join != null && join.startsWith("#")) {
-            String[] child = join.substring(1).split("\\.");
-            return String.valueOf(where(child[0], child[1], str(row, "Id")).size());
+            String[] spec = join.substring(1).split(" ", 2);
+            String[] child = spec[0].split("\\.");
+            Predicate<JsonObject> keep = spec.length > 1 ? new Parser(child[0], spec[1]).parse() : line -> true;
+            return String.valueOf(where(child[0], child[1], str(row, "Id")).stream().filter(keep).count());
         }
         if (join != null) {
             String[] part = join.split("[>.]");
@@ -178,13 +182,18 @@ class Store {
 
     /**
      * Compares the way the app's values are written: numbers as numbers, flags without case,
-     * a missing flag as "False", "like" as "contains".
+     * a missing flag as "False", "like" as "contains", a month or a day as its first moment.
      */
     private static boolean compare(String a, String op, String b) {
         a = a == null ? "" : a;
         b = b == null ? "" : b;
         if (op.equals("like")) {
             return a.toLowerCase().contains(b.replace("%", "").toLowerCase());
+        }
+        if (a.matches("\\d{4}-\\d\\d.*") && b.matches("\\d{4}-\\d\\d.*")) {
+            // "2024-03" is "2024-03-01 00:00:00".
+            a += FIRST.substring(Math.min(a.length(), FIRST.length()));
+            b += FIRST.substring(Math.min(b.length(), FIRST.length()));
         }
         boolean numbers = a.matches("-?\\d+(\\.\\d+)?") && b.matches("-?\\d+(\\.\\d+)?");
         int order = numbers ? Double.compare(d(a), d(b)) : a.compareToIgnoreCase(b);
@@ -409,6 +418,15 @@ class Store {
             String[] column = alternative.split("=");
             if (params.contains(column[0]) || text.contains("${" + column[0] + "}")) {
                 return row -> true;
+            }
+            if (column.length > 1 && column[1].contains(">")) {
+                String[] link = column[1].split("[.>]");
+                List<String> linked = new ArrayList<>();
+                for (JsonObject line : where(link[0], link[1], str(user, "Id"))) {
+                    linked.add(str(line, link[2]));
+                }
+                mine.add(row -> linked.contains(value(table, row, column[0])));
+                continue;
             }
             String value = user == null ? null : str(user, column.length > 1 ? column[1] : "Id");
             mine.add(row -> value != null && value.equals(value(table, row, column[0])));

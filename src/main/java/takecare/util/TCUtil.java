@@ -9,7 +9,8 @@ import takecare.net.AppData;
 public class TCUtil {
 
     /**
-     * How long the server keeps a session.
+     * How long the server keeps a session that is not used; counted here from the login, which is
+     * no later than its last use.
      */
     private static final long SESSION_TIME = 20 * 60 * 1000L;
 

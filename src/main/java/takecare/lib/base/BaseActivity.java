@@ -20,8 +20,8 @@ import takecare.lib.interfaces.IClick;
 
 /**
  * Base of every screen. onCreate shows the layout of create(), under a toolbar unless
- * hasToolbar() is false, binds the ButterKnife fields and then runs the init hooks in their
- * order, initEnd last. A result with RESULT_OK comes back through onResultOk, a toolbar menu
+ * hasToolbar() is false (titled with the "key_title" extra until the screen sets its own), binds
+ * the ButterKnife fields and then runs the init hooks in their order, initEnd last. A result with RESULT_OK comes back through onResultOk, a toolbar menu
  * click through menuClick.
  */
 public abstract class BaseActivity extends AppCompatActivity {
@@ -53,6 +53,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
             });
             setToolbarStyle(toolbar);
+            toolbar.setTitle(getIntent().getStringExtra("key_title"));
         } else {
             setContentView(create());
         }

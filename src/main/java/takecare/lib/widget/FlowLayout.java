@@ -12,7 +12,8 @@ import takecare.lib.interfaces.IClick;
 /**
  * Lays its children out left to right and wraps to a new row when one is full. The children are
  * the views of its adapter, rebuilt whenever the adapter's data changes; a tap on one gives the
- * item listener the child, its item and its position.
+ * item listener the child, its item and its position, unless the adapter gave the child a click
+ * listener of its own.
  */
 public class FlowLayout extends ViewGroup {
 
@@ -57,14 +58,16 @@ public class FlowLayout extends ViewGroup {
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
             View child = adapter.getView(i, null, this);
-            child.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (onItemListener != null) {
-                        onItemListener.onClick(v, adapter.getItem(position), position, 0);
+            if (!child.hasOnClickListeners()) {
+                child.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (onItemListener != null) {
+                            onItemListener.onClick(v, adapter.getItem(position), position, 0);
+                        }
                     }
-                }
-            });
+                });
+            }
             addView(child);
         }
     }

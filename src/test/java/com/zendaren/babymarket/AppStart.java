@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zendaren.babymarket.activity.system.GuideActivity;
 import com.zendaren.babymarket.activity.system.LaunchActivity;
 
 import org.junit.Test;
@@ -37,8 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
  * server replacement (-Dserver=URL, else the app's own server setting). LaunchActivity opens the
  * guest session, the launch ad and MainActivity; each screen it opens is followed, and for each
  * its visible texts are printed and a picture is saved under target/screens/. The host's part is
- * all it does: granting the permissions the launch asks for, opening each started screen, running
- * the main looper and giving the app's threads time.
+ * all it does (with the tap on the guide of a first start): granting the permissions the launch
+ * asks for, opening each started screen, running the main looper and giving the app's threads
+ * time.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,6 +81,10 @@ public class AppStart {
                     .asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
             screens.add(activity);
+            if (activity instanceof GuideActivity) {
+                // The first start of a version shows the guide, which the user leaves at once.
+                ((GuideActivity) activity).jump(null);
+            }
             intent = waitForNext(activity);
             if (record) {
                 record(activity, screens.size());

@@ -1,23 +1,31 @@
 package com.zendaren.babymarket;
 
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.zendaren.babymarket.app.XAppData;
 import com.zendaren.babymarket.factory.SystemFactory;
 import com.zendaren.babymarket.factory.TCDefaultCallback;
 
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.List;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import libra.LibraServer;
 import takecare.app.TCPreferences;
+import takecare.net.AppData;
 import takecare.net.bean.TCSessionBean;
 import takecare.net.callback.TCSessionCallback;
 
@@ -32,11 +40,28 @@ public class ServerRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         TCPreferences.getInstance().setServerAddress("http://localhost:" + LibraServer.start(0) + "/");
+        // The new server holds no session: forget the one an earlier test left.
+        AppData.getInstance(null).setSession(null);
     }
 
+    /**
+     * Also drops the screens of the test from the event bus, so that the events of the next test
+     * (a log-in, say) reach none of them, and forgets the test's folders that FileProvider keeps.
+     */
     @Override
     protected void after() {
         LibraServer.stop();
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            // Each test has app folders of its own: forget the file roots of this one.
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -74,6 +99,19 @@ public class ServerRule extends ExternalResource {
             String page = new Scanner(in, "UTF-8").useDelimiter("\\A").next().trim();
             return page.substring(page.lastIndexOf(' ') + 1);
         }
+    }
+
+    /**
+     * The replacement's rows of a table as they stand now, to check what the app wrote.
+     */
+    @SuppressWarnings("unchecked")
+    public List<JsonObject> rows(String table) throws ReflectiveOperationException {
+        Field field = LibraServer.class.getDeclaredField("store");
+        field.setAccessible(true);
+        Object store = field.get(null);
+        Method rows = store.getClass().getDeclaredMethod("rows", String.class);
+        rows.setAccessible(true);
+        return (List<JsonObject>) rows.invoke(store, table);
     }
 
     public <T extends Call<?>> T await(T call) throws InterruptedException {

@@ -1,9 +1,12 @@
 package com.zendaren.babymarket;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.zendaren.babymarket.factory.LoginFactory;
@@ -11,8 +14,10 @@ import com.zendaren.babymarket.factory.LoginFactory;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -61,11 +66,17 @@ public class User {
     }
 
     /**
-     * Opens the screen that the given one started last, which must be of class cls.
+     * Opens the screen that the given one started last (or starts within five seconds, from a
+     * timer of its own), which must be of class cls.
      */
     public <T extends Activity> T next(Activity from, Class<T> cls) throws InterruptedException {
         settle();
         Intent intent = shadowOf(from).getNextStartedActivity();
+        for (long end = System.currentTimeMillis() + 5000; intent == null && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            intent = shadowOf(from).getNextStartedActivity();
+        }
         assertNotNull("no screen started from " + from.getClass().getSimpleName(), intent);
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
@@ -121,6 +132,93 @@ public class User {
             Thread.sleep(20);
             quiet = requests.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
         }
+    }
+
+    /**
+     * Taps the visible view that shows exactly the text (a button, a menu item, a label).
+     */
+    public void tap(Activity screen, String text) throws InterruptedException {
+        View view = find(screen.getWindow().getDecorView(), text);
+        assertNotNull(text, view);
+        click(view);
+    }
+
+    /**
+     * Taps the visible view within the given one (a list row, say) that shows exactly the text.
+     */
+    public void tap(View within, String text) throws InterruptedException {
+        View view = find(within, text);
+        assertNotNull(text, view);
+        click(view);
+    }
+
+    /**
+     * The row of a list on the screen that shows the text.
+     */
+    public View row(Activity screen, String text) {
+        return row(screen.getWindow().getDecorView(), text);
+    }
+
+    /**
+     * The row of a list within the view (a fragment's, say) that shows the text.
+     */
+    public View row(View within, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View view = find(within, text);
+        assertNotNull(text, view);
+        while (!(view.getParent() instanceof AbsListView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /**
+     * Taps the row of a list that shows the text, as its list reports it.
+     */
+    public void tapRow(Activity screen, String text) throws InterruptedException {
+        View row = row(screen, text);
+        AbsListView list = (AbsListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        settle();
+    }
+
+    /**
+     * Chooses an item of the list dialog that shows.
+     */
+    public void choose(int item) throws InterruptedException {
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
+        settle();
+    }
+
+    /**
+     * Presses the right-hand (confirming) button of the dialog that shows.
+     */
+    public void confirm() throws InterruptedException {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+    }
+
+    /**
+     * The message of the last dialog shown.
+     */
+    public String dialog() {
+        return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static ThreadPoolExecutor requests() {

@@ -109,6 +109,17 @@ public class XAppData extends AppData {
         preferences.edit().putBoolean("voice", voice).apply();
     }
 
+    /**
+     * The app version whose first start showed the guide pages.
+     */
+    public String getGuideVersion() {
+        return get("guide_version");
+    }
+
+    public void setGuideVersion(String version) {
+        put("guide_version", version);
+    }
+
     public String getServerAddress() {
         return TCPreferences.getInstance().getServerAddress();
     }

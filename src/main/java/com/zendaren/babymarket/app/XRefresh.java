@@ -3,9 +3,12 @@ package com.zendaren.babymarket.app;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.ViewTreeObserver;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
+import android.widget.ScrollView;
 
 import com.zendaren.babymarket.R;
 import com.zendaren.babymarket.view.EmptyView;
@@ -14,9 +17,10 @@ import takecare.lib.interfaces.IClick;
 
 /**
  * The refresh, paging and empty state of the list screens. refreshHas holds the list and
- * refreshNo the empty container. A pull on either reloads page 0; a scroll to the end of the list
- * loads the next page as long as the last page brought rows. Each load ends in stopRefresh, which
- * shows the empty container instead of the list while the list has no rows.
+ * refreshNo the empty container. A pull on either reloads page 0; a scroll to the end of the list,
+ * or of the ScrollView that holds it, loads the next page as long as the last load brought rows
+ * (a screen that ends its loads with stopRefresh(0) or not at all has no pages). Each load ends in
+ * stopRefresh, which shows the empty container instead of the list while the list has no rows.
  */
 class XRefresh {
 
@@ -36,7 +40,7 @@ class XRefresh {
     private final Host host;
     private EmptyView emptyView;
     private boolean loading;
-    private boolean hasMore = true;
+    private boolean hasMore;
 
     XRefresh(View root, Host host) {
         this.host = host;
@@ -70,9 +74,8 @@ class XRefresh {
             listView.setOnScrollListener(new AbsListView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(AbsListView view, int scrollState) {
-                    if (scrollState == SCROLL_STATE_IDLE && hasMore && !loading
-                            && view.getLastVisiblePosition() == view.getCount() - 1) {
-                        load(host.getIndex() + 1);
+                    if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1) {
+                        loadNext();
                     }
                 }
 
@@ -80,6 +83,26 @@ class XRefresh {
                 public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 }
             });
+            // A list as high as its rows (takecare.lib.widget.auto) under a header scrolls with
+            // its ScrollView: the next page comes when that is scrolled to its end.
+            ViewParent parent = listView.getParent();
+            while (parent != null && !(parent instanceof ScrollView)) {
+                parent = parent.getParent();
+            }
+            if (parent != null) {
+                final ScrollView scrollView = (ScrollView) parent;
+                scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+                    private int scrollY;
+
+                    @Override
+                    public void onScrollChanged() {
+                        if (scrollView.getScrollY() != scrollY && !scrollView.canScrollVertically(1)) {
+                            loadNext();
+                        }
+                        scrollY = scrollView.getScrollY();
+                    }
+                });
+            }
         }
         if (addEmptyView && emptyContainer != null) {
             emptyView = new EmptyView(root.getContext());
@@ -88,11 +111,15 @@ class XRefresh {
         }
     }
 
+    private void loadNext() {
+        if (hasMore && !loading) {
+            load(host.getIndex() + 1);
+        }
+    }
+
     private void load(int index) {
         loading = true;
-        if (index == 0) {
-            hasMore = true;
-        } else {
+        if (index > 0) {
             showProgress();
         }
         host.onRefresh(index);
@@ -114,9 +141,7 @@ class XRefresh {
         if (refreshNo != null) {
             refreshNo.setRefreshing(false);
         }
-        if (loading) {
-            hasMore = count > 0;
-        }
+        hasMore = count > 0;
         loading = false;
         host.isEmptyData();
     }

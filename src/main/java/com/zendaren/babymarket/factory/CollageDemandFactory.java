@@ -1,6 +1,7 @@
 package com.zendaren.babymarket.factory;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.zendaren.babymarket.app.XAppData;
 import com.zendaren.babymarket.bean.CollageBillBean;
@@ -64,7 +65,8 @@ public class CollageDemandFactory {
                 if (count == 0) {
                     callBack.onFailure();
                 }
-                String id = XAppData.getInstance().getUser().getId();
+                // A guest has no member id, so every leader is another member.
+                String id = XAppData.getInstance().getId();
                 if (count > 0) {
                     List<CollageBillBean> collageBillBeanList = new ArrayList<>();
                     for (CollageBillBean collageBillBean : body) {
@@ -72,7 +74,7 @@ public class CollageDemandFactory {
                         if (detailBeanList != null && detailBeanList.size() > 0) {
                             for (CollageDetailBean detailBean : detailBeanList) {
                                 //只保留拼主非当前用户的团单
-                                if ("True".equals(detailBean.getCollageFirst()) && !id.equals(detailBean.getMemberId())) {
+                                if ("True".equals(detailBean.getCollageFirst()) && !TextUtils.equals(id, detailBean.getMemberId())) {
                                     collageBillBeanList.add(collageBillBean);
                                     break;
                                 }

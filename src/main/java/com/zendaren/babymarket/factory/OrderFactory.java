@@ -195,7 +195,7 @@ public class OrderFactory {
                         "Express_No", "Express_Code", "Express_Name",
                         "Express_imgId", "Money1",
                         "Money2", "Remark", "BuyerCommission",
-                        "IsMemberLifting", "LiftingAddressId",
+                        "IsMemberLifting", "LiftingAddressId", "SupplyShopId",
                         "ShopAddress", "ShopPhone", "ShopName",
                         "AreaName", "FullAddress", "CollageOrder",
                         "FirstCollage", "ObjectFirstOrderId");

@@ -32,12 +32,15 @@ public class OrderSubmitFactory {
      * 修改订单信息
      */
     private void modify() {
-        // A fresh bean limits the modify to id, Formal, Remark and, for third-balance orders,
-        // ThirdDue.
+        // A fresh bean limits the modify to id, Formal, Remark, the group-buy flags and, for
+        // third-balance orders, ThirdDue.
         OrderBean bean = new OrderBean();
         bean.setId(orderBean.getId());
         bean.setFormal(orderBean.getFormal());
         bean.setRemark(orderBean.getRemark());
+        bean.setCollageOrder(orderBean.getCollageOrder());
+        bean.setFirstCollage(orderBean.getFirstCollage());
+        bean.setObjectFirstOrderId(orderBean.getObjectFirstOrderId());
         // 存在第三方账号，更新第三方应付信息
         if (orderBean.isThirdBalance()) {
             // ThirdDue is only sent when the order has a third balance. OrderAddFactory sets it

@@ -278,14 +278,17 @@ public class ProductFactory implements TCConstant {
      * 根据二级分类查询
      *
      * @param context
+     * @param index
      * @param categoryId
      * @param callback
      */
-    public static void queryByCategory(Context context, String categoryId, TCCallBack callback) {
+    public static void queryByCategory(Context context, int index, String categoryId, TCCallBack callback) {
         TCReadAllTask task = new TCReadAllTask(context);
-        // Reads every product in one category, not paged, with only the fields a list row needs.
+        // Reads every product in one category as page 0, which leaves no later page, with only
+        // the fields a list row needs.
         task.builder()
                 .addOperationId(QUERY)
+                .addIndex(index)
 
                 .addQueryParams("Product_CategoryId")
                 .addQueryValues(categoryId)

@@ -18,6 +18,7 @@ import takecare.net.callback.TCSessionCallback;
 import takecare.net.data.TCConstant;
 import takecare.net.task.TCAddTask;
 import takecare.net.task.TCCountTask;
+import takecare.net.task.TCLogoutTask;
 import takecare.net.task.TCReadAllTask;
 import takecare.net.task.TCReadTask;
 import takecare.net.task.TCSessionTask;
@@ -42,6 +43,17 @@ public class SystemFactory implements TCConstant {
         TCSessionTask task = new TCSessionTask(context);
         task.setUser(account, password);
         task.setDescription("获取session");
+        task.execute(callback);
+    }
+
+    /**
+     * Summary: 登出
+     *
+     * @param callback 回调
+     */
+    public static void logout(Context context, TCCallBack callback) {
+        TCLogoutTask task = new TCLogoutTask(context);
+        task.setDescription("登出");
         task.execute(callback);
     }
 

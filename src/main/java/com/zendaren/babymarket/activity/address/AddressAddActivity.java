@@ -163,6 +163,8 @@ public class AddressAddActivity extends XActivity {
                 ToastUtil.show("新增成功");
                 // AddressListActivity subscribes to this event and queries again.
                 EventBus.getDefault().post(new AddressEvent(addressBean));
+                // An order without an address (OrderConfirmActivity) takes the new one.
+                setResult(RESULT_OK, new Intent().putExtra("key_intent", addressBean));
                 finish();
             }
         });

@@ -109,7 +109,7 @@ public class CollectProductFrag extends XListFragment {
             @Override
             public void success(String response) {
                 super.success(response);
-                data.remove(position);
+                allData.remove(data.remove(position));
                 getAdapter().notifyDataSetChanged();
                 ToastUtil.show("取消关注");
             }

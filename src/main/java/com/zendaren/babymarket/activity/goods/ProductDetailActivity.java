@@ -449,6 +449,10 @@ public class ProductDetailActivity extends XActivity implements BDLocationListen
             @Override
             public void success(String response) {
                 super.success(response);
+                // The collections list shows the new entry with the product's name, image and price.
+                collectBean.setProduct_ShowName(productBean.getShowName());
+                collectBean.setImgId(productBean.getImgId());
+                collectBean.setPrice(productBean.getSalePrice());
                 EventBus.getDefault().post(new CollectEvent(true, collectBean));
                 viewBottomBtn.setCollect(!viewBottomBtn.isCollect());
                 ToastUtil.show("已收藏");

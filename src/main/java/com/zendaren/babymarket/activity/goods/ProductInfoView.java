@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.zendaren.babymarket.R;
+import com.zendaren.babymarket.activity.main.trend.TrendProductActivity;
 import com.zendaren.babymarket.bean.CollageBillBean;
 import com.zendaren.babymarket.bean.CollageDetailBean;
 import com.zendaren.babymarket.bean.ProductBean;
@@ -182,6 +183,17 @@ public class ProductInfoView extends LinearLayout {
             }
         });
         collageDemandLv.setAdapter(collageBuyAdapter);
+        // The trends shared from this product's orders.
+        findViewById(R.id.productTrendTv).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (productBean != null) {
+                    Intent intent = new Intent(getContext(), TrendProductActivity.class);
+                    intent.putExtra("key_id", productBean.getId());
+                    getContext().startActivity(intent);
+                }
+            }
+        });
 
         dialog = new TCProductCollageDialog(getContext(),R.style.CollageDialog);
     }

@@ -21,6 +21,7 @@ import com.zendaren.babymarket.app.XAppData;
 import com.zendaren.babymarket.app.XListActivity;
 import com.zendaren.babymarket.bean.AddressBean;
 import com.zendaren.babymarket.bean.CollageBillBean;
+import com.zendaren.babymarket.bean.LiftingAddressBean;
 import com.zendaren.babymarket.bean.OrderBean;
 import com.zendaren.babymarket.bean.OrderCouponsBean;
 import com.zendaren.babymarket.bean.OrderLineBean;
@@ -129,6 +130,7 @@ public class OrderConfirmActivity extends XListActivity implements CompoundButto
         orderBean.setId(StringUtil.getUUID());
         // The order stays a draft ("False") until onSubmitAction sets it to "True".
         orderBean.setFormal("False");
+        orderBean.setMemberId(XAppData.getInstance().getId());
         // Each line gets the member and order ids of this order, so the add request can link lines
         // to the order.
         for (OrderLineBean e : orderLineData) {
@@ -216,6 +218,18 @@ public class OrderConfirmActivity extends XListActivity implements CompoundButto
             }
         });
 
+        // The delivery section opens the delivery sheet (express or a pickup point of the shop).
+        deliveryLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!orderAddFactory.isError()) {
+                    Intent intent = new Intent();
+                    intent.putExtra("key_intent", orderBean);
+                    goNextForResult(DeliveryActivity.class, intent, 13);
+                }
+            }
+        });
+
         viewSwitch.setOnCheckedChangeListener(this);
 
         viewSwitch.addTextChangedListener(new ISuccess() {
@@ -271,8 +285,8 @@ public class OrderConfirmActivity extends XListActivity implements CompoundButto
 
     @Override
     public void onResultOk(int requestCode, Intent data) {
-        // Request codes: 10 is address, 11 is coupon, 12 is pickup. Each screen must return data,
-        // because it is read without a null check.
+        // Request codes: 10 is address, 11 is coupon, 12 is pickup, 13 is delivery. Each screen
+        // must return data, because it is read without a null check.
         switch (requestCode) {
             case 10:
                 addressBean = data.getParcelableExtra("key_intent");
@@ -286,6 +300,13 @@ public class OrderConfirmActivity extends XListActivity implements CompoundButto
             case 12:
                 orderBean = data.getParcelableExtra("key_value");
                 updateInfo(orderBean.getDue());
+                break;
+            case 13:
+                // The express page hands back the order's own pickup point (as ShopId), the pickup
+                // page the point chosen.
+                LiftingAddressBean lifting = data.getParcelableExtra("key_intent");
+                boolean isLifting = !TextUtils.isEmpty(lifting.getId());
+                updateOrderInfo(isLifting ? lifting.getId() : lifting.getShopId(), isLifting);
                 break;
         }
     }
@@ -352,7 +373,9 @@ public class OrderConfirmActivity extends XListActivity implements CompoundButto
                 TCDialogManager.showTips(this, "请选择收货地址！", new IClick() {
                     @Override
                     public void onClick(View view, Object data, int position, int subPosition) {
-                        goNextForResult(AddressListActivity.class, null, 10);
+                        Intent intent = new Intent();
+                        intent.putExtra("key_door", 1);
+                        goNextForResult(AddressListActivity.class, intent, 10);
                     }
                 });
                 return;

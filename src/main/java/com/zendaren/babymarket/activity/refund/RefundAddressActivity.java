@@ -31,6 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 import takecare.app.TCCodeActivity;
 import takecare.bean.TCBitmapBean;
 import takecare.dialog.TCDialogManager;
+import takecare.lib.util.StringUtil;
 import takecare.lib.util.ToastUtil;
 import takecare.net.bean.TCRelevancyBean;
 import takecare.widget.TCImgGallery;
@@ -172,6 +173,7 @@ public class RefundAddressActivity extends RefundBaseActivity {
         // Validation stops at the first empty field and shows a tips dialog; the company is
         // checked before the tracking number.
         RefundProgressBean requestBean = new RefundProgressBean();
+        requestBean.setId(StringUtil.getUUID());
         requestBean.setRefoundId(refundBean.getId());    //  退换详单ID
 
         String logisticsCompany = getLogisticsCompany();

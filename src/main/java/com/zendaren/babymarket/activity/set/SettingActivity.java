@@ -2,21 +2,17 @@ package com.zendaren.babymarket.activity.set;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.zendaren.babymarket.R;
 import com.zendaren.babymarket.activity.system.FindPasswordActivity;
 import com.zendaren.babymarket.app.XActivity;
 import com.zendaren.babymarket.app.XAppData;
 import com.zendaren.babymarket.event.LoginEvent;
+import com.zendaren.babymarket.factory.SystemFactory;
 import com.zendaren.babymarket.factory.TCDefaultCallback;
 
 import org.greenrobot.eventbus.EventBus;
-
-import java.util.HashMap;
-
-import takecare.net.TCNetServer;
-import takecare.net.callback.TCCallBack;
-import takecare.net.data.TCAspx;
 
 /**
  * 设置: change password, push settings, about, and log out.
@@ -49,18 +45,20 @@ public class SettingActivity extends XActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // As from the Mine menu, a screen opened here is titled with the row's text.
+        Intent intent = new Intent();
+        intent.putExtra("key_title", ((TextView) v).getText().toString());
         switch (v.getId()) {
             case R.id.changePasswordTv:
                 // Door 1 is the change-password mode of the password recovery screen.
-                Intent intent = new Intent();
                 intent.putExtra("key_door", 1);
                 goNext(FindPasswordActivity.class, intent);
                 break;
             case R.id.pushSetTv:
-                goNext(PushSetActivity.class, null);
+                goNext(PushSetActivity.class, intent);
                 break;
             case R.id.aboutTv:
-                goNext(AboutActivity.class, null);
+                goNext(AboutActivity.class, intent);
                 break;
             case R.id.logoutBtn:
                 logout();
@@ -69,17 +67,10 @@ public class SettingActivity extends XActivity implements View.OnClickListener {
     }
 
     /**
-     * Ends the session on the server, then forgets the log-in here and tells the screens.
+     * Ends the login on the server (the session stays, as the guest's), then forgets the log-in here and tells the screens.
      */
     private void logout() {
-        TCNetServer request = new TCNetServer(this) {
-            @Override
-            public void execute(TCCallBack callBack) {
-                request(TCAspx.ASPX_LOGOUT, new HashMap<String, Object>(), callBack);
-            }
-        };
-        request.setDescription("登出");
-        request.execute(new TCDefaultCallback(this) {
+        SystemFactory.logout(this, new TCDefaultCallback(this) {
             @Override
             public void success(String response) {
                 super.success(response);

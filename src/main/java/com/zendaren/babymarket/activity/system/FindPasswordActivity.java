@@ -416,7 +416,7 @@ public class FindPasswordActivity extends XActivity implements View.OnClickListe
                     // The label picks the action: the confirm label checks the entered code, the
                     // get-code label requests a new one.
                     String text = bt_verification_next.getText().toString();
-                    if (text.equals(ResourceUtil.getString(R.string.s_sure))) {
+                    if (text.equals(ResourceUtil.getString(R.string.bt_sure))) {
                         queryCode();
                     } else if (text.equals(ResourceUtil.getString(R.string.bt_get_code))) {
                         dismiss();

@@ -30,6 +30,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import takecare.lib.util.DeviceUtil;
 import takecare.net.bean.TCSessionBean;
 import takecare.net.callback.TCSessionCallback;
 import takecare.util.TCUtil;
@@ -128,9 +129,14 @@ public class LaunchActivity extends XActivity {
             public void run() {
                 try {
                     Thread.sleep(500);
-                    // Null means queryAD never chose a target, so the saved login is refreshed
-                    // before opening main.
-                    if (intent == null) {
+                    // The first start of a version shows the guide pages, which go on to main.
+                    // Otherwise null means queryAD never chose a target, so the saved login is
+                    // refreshed before opening main.
+                    String version = DeviceUtil.getVersionName();
+                    if (!version.equals(XAppData.getInstance().getGuideVersion())) {
+                        XAppData.getInstance().setGuideVersion(version);
+                        goNext(GuideActivity.class, null);
+                    } else if (intent == null) {
                         sessionTask();
                         goNext(MainActivity.class, null);
                     } else {

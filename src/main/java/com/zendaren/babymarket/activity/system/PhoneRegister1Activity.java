@@ -312,15 +312,17 @@ public class PhoneRegister1Activity extends XActivity implements View.OnClickLis
             @Override
             public void success(String response) {
                 super.success(response);
-                // Door 1 goes on to the password step. Other binding doors read back the member
-                // and finish here.
+                // Door 1 goes on to the password step. Other binding doors go on to the inviter
+                // code, which reads back the member.
+                Intent intent = new Intent();
                 if (getDoor() == 1) {
-                    Intent intent = new Intent();
                     intent.putExtra("key_value", mobile);
                     intent.putExtra("key_name", getCodeStr());
                     goNextForResult(PhoneRegister2Activity.class, intent, 10);
                 } else {
-                    queryWeChatMember(bean.getId());
+                    intent.putExtra("key_door", getDoor());
+                    intent.putExtra("key_intent", bean.getId());
+                    goNextForResult(CheckInviteActivity.class, intent, 10);
                 }
             }
         });

@@ -28,6 +28,7 @@ import com.zendaren.babymarket.factory.ProductFactory;
 import com.zendaren.babymarket.factory.TCDefaultCallback;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -223,6 +224,14 @@ public class HomeFrag extends XFragment {
             @Override
             public void success(int total, int count, List<ProductCategoryBean> bodyList) {
                 super.success(total, count, bodyList);
+                // The We mall page (TypeSignKey 3) shows the member's own shop, so only a member
+                // with a supply shop gets it.
+                Iterator<ProductCategoryBean> it = bodyList.iterator();
+                while (it.hasNext()) {
+                    if (it.next().getTypeSignKey() == 3 && !isSupplyShopId) {
+                        it.remove();
+                    }
+                }
                 int length = bodyList.size();
                 ArrayList<Fragment> frags = new ArrayList<>();
                 String[] titles = new String[length];

@@ -56,6 +56,11 @@ public class HomeMarketFrag extends XFragment {
             }
         });
 
+        // The sections come back with this page when the home tabs are set again (after a log-in
+        // or out), so they are made once.
+        if (homeBulletinFrag != null) {
+            return;
+        }
         FragmentManager manager = getChildFragmentManager();
 
         FragmentTransaction transaction = manager.beginTransaction();

@@ -260,7 +260,7 @@ public class MineAccountManagerActivity extends XActivity {
 
                     PayFactory.addWeChatMember(self(),bean,new TCDefaultCallback(self(),false){
                         @Override
-                        public void success(Object response) {
+                        public void success(String response) {
                             super.success(response);
                             // Refetch so updateView shows WeChat as bound.
                             query();

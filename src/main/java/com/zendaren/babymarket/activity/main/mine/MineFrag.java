@@ -1,6 +1,7 @@
 package com.zendaren.babymarket.activity.main.mine;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
@@ -51,6 +52,7 @@ import com.zendaren.babymarket.util.RedPointDrawable;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import takecare.dialog.TCDialogManager;
@@ -347,6 +349,18 @@ public class MineFrag extends XFragment {
     @OnClick(R.id.fansCountIv)
     void onFansCountClick() {
         goNext(FansActivity.class, null);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

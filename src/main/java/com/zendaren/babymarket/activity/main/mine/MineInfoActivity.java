@@ -240,7 +240,9 @@ public class MineInfoActivity extends XActivity {
                 }
                 break;
             case 10:
-                getAdapter().notifyDataSetChanged();
+                // MineEditActivity keeps what it saved as the app's user.
+                memberBean = XAppData.getInstance().getUser();
+                updateView();
                 setResult(Activity.RESULT_OK);
                 break;
             case 11:
@@ -308,6 +310,16 @@ public class MineInfoActivity extends XActivity {
     @OnClick(R.id.addressTv)
     void onAddressClick() {
         goNext(AddressListActivity.class, null);
+    }
+
+    /**
+     * 个性签名 (android:onClick of signTv)
+     */
+    public void onSignAction(View view) {
+        Intent intent = new Intent();
+        intent.putExtra("key_door", 1);
+        intent.putExtra("key_intent", memberBean);
+        goNextForResult(MineEditActivity.class, intent, 10);
     }
 
     @OnClick(R.id.accountTv)

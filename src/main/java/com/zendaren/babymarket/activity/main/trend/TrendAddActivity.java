@@ -472,6 +472,7 @@ public class TrendAddActivity extends XActivity {
                 // Type 0 tells list screens to insert this trend at the top.
                 EventBus.getDefault().post(new TrendEvent(body, 0));
 
+                setResult(RESULT_OK);
                 finish();
             }
         });

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.zendaren.babymarket.R;
@@ -45,11 +44,7 @@ public class TrendPraiseAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        // FlowLayout puts its own click listener on the view returned here, so the name sits in a
-        // frame and takes the click itself.
-        FrameLayout frame = new FrameLayout(context);
-        TextView nameTv = (TextView) LayoutInflater.from(context).inflate(R.layout.item_tag_text, frame, false);
-        frame.addView(nameTv);
+        TextView nameTv = (TextView) LayoutInflater.from(context).inflate(R.layout.item_tag_text, parent, false);
         final TrendPraiseBean bean = getItem(position);
         nameTv.setText(bean.getNickName());
         nameTv.setOnClickListener(new View.OnClickListener() {
@@ -60,7 +55,7 @@ public class TrendPraiseAdapter extends BaseAdapter {
                 }
             }
         });
-        return frame;
+        return nameTv;
     }
 
     public void setOnItemClick(IClick<TrendPraiseBean> onItemClick) {

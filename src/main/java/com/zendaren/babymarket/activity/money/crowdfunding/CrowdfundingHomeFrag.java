@@ -66,7 +66,7 @@ public class CrowdfundingHomeFrag extends XListFragment {
     }
 
     private void query() {
-        ProductFactory.queryByCategory(self(), parentBean.getId(), new TCDefaultCallback<ProductBean, String>(self(), false) {
+        ProductFactory.queryByCategory(self(), getIndex(), parentBean.getId(), new TCDefaultCallback<ProductBean, String>(self(), false) {
             @Override
             public void success(int total, int qnty, List<ProductBean> result) {
                 super.success(total, qnty, result);

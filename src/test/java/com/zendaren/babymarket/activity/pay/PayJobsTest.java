@@ -1,0 +1,177 @@
+package com.zendaren.babymarket.activity.pay;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.zendaren.babymarket.R;
+import com.zendaren.babymarket.ServerRule;
+import com.zendaren.babymarket.User;
+import com.zendaren.babymarket.activity.main.MainActivity;
+import com.zendaren.babymarket.activity.main.trend.TrendShareActivity;
+import com.zendaren.babymarket.activity.order.OrderConfirmActivity;
+import com.zendaren.babymarket.activity.order.OrderListActivity;
+import com.zendaren.babymarket.bean.OrderBean;
+import com.zendaren.babymarket.wxapi.WXPayEntryActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Paying the orders of 13811000001 (stubs/server/data/h11.json): C7 Alipay and C8 WeChat, which
+ * end unpaid through their stand-in and SDK, C9 an order the wallet pays, C10 the result screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class PayJobsTest {
+
+    private static final String UNPAID = "11400000-0000-4000-8000-000000000001";
+
+    @Rule
+    public final ServerRule server = new ServerRule();
+
+    private final User user = new User(server);
+
+    /**
+     * The pay screen of the unpaid order made at the time, from its 付款 on my unpaid orders.
+     */
+    private PayMethodActivity pay(String time) throws Exception {
+        user.logIn("13811000001", "123456");
+        OrderListActivity list = user.open(OrderListActivity.class, new Intent().putExtra("key_door", 1));
+        View page = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":1").getView();
+        user.tap(user.row(page, time), "付款");
+        return user.next(list, PayMethodActivity.class);
+    }
+
+    private JsonObject last(String table, String orderId) throws ReflectiveOperationException {
+        JsonObject found = null;
+        for (JsonObject row : new ArrayList<>(server.rows(table))) {
+            if (orderId.equals(row.has("OrderId") ? row.get("OrderId").getAsString() : row.get("Id").getAsString())) {
+                found = row;
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void c7AlipayEndsUnpaidThroughItsStandIn() throws Exception {
+        PayMethodActivity pay = pay("2024-05-01 09:00:00");
+        user.tap(pay, "立即支付");
+        server.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("支付取消", user.dialog());
+        assertEquals("1", last("Payment", UNPAID).get("Payway").getAsString());
+        assertEquals("88", last("Bill", UNPAID).get("Money").getAsString());
+        assertEquals("False", last("Bill", UNPAID).get("Paid").getAsString());
+        assertEquals("0", last("Order", UNPAID).get("StatusKey").getAsString());
+
+        pay.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("是否放弃付款?", user.dialog());
+        user.confirm();
+        assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void c8WeChatPayPlacesTheOrderAndTakesWeChatsAnswer() throws Exception {
+        PayMethodActivity pay = pay("2024-05-01 09:00:00");
+        user.tapRow(pay, "微信支付");
+        user.tap(pay, "立即支付");
+        server.waitFor(() -> {
+            try {
+                return last("Bill", UNPAID) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        assertEquals("2", last("Payment", UNPAID).get("Payway").getAsString());
+        assertEquals("False", last("Bill", UNPAID).get("Paid").getAsString());
+
+        weChatAnswers(-2);
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+        weChatAnswers(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        user.next(pay, PayResultActivity.class);
+    }
+
+    /**
+     * WeChat hands the result of a pay request to the app's WXPayEntryActivity as its SDK's intent.
+     */
+    private void weChatAnswers(int code) throws InterruptedException {
+        PayResp resp = new PayResp();
+        resp.errCode = code;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        int sdk = 638058496;
+        Intent intent = new Intent().putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", "")
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a("", sdk, "com.tencent.mm"));
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
+        assertTrue(entry.isFinishing());
+        user.settle();
+    }
+
+    @Test
+    public void c9AnOrderTheWalletCoversNeedsNoPayment() throws Exception {
+        user.logIn("13811000001", "123456");
+        MainActivity main = user.open(MainActivity.class, null);
+        user.tap(main, "购物车");
+        server.waitFor(() -> user.shows(main, "每日坚果礼盒"));
+        user.click(user.row(main, "每日坚果礼盒").findViewById(R.id.childCb));
+        user.click(main, R.id.bt_submit);
+        OrderConfirmActivity confirm = user.next(main, OrderConfirmActivity.class);
+        user.click(confirm, R.id.balanceSwitch);
+        assertTrue(user.shows(confirm, "¥0.00"));
+        user.click(confirm, R.id.submitBtn);
+        PayMethodActivity pay = user.next(confirm, PayMethodActivity.class);
+        user.tap(pay, "立即支付");
+        PayResultActivity result = user.next(pay, PayResultActivity.class);
+        List<String> texts = user.texts(result);
+        assertEquals("88", texts.get(texts.indexOf("钱包余额") + 1));
+        OrderBean order = pay.getIntent().getParcelableExtra("key_intent");
+        assertEquals("1", last("Order", order.getId()).get("StatusKey").getAsString());
+    }
+
+    @Test
+    public void c10APaidOrderShowsHowItWasPaidAndLeadsToMyOrders() throws Exception {
+        PayMethodActivity pay = pay("2024-05-01 09:00:00");
+        PayTask.setPaid(true);
+        user.tap(pay, "立即支付");
+        PayResultActivity result = user.next(pay, PayResultActivity.class);
+        assertTrue(user.shows(result, "202405010001"));
+        assertTrue(user.shows(result, "支付宝"));
+        user.tap(result, "查看订单");
+        OrderListActivity list = user.next(result, OrderListActivity.class);
+    }
+
+    @Test
+    public void c10AFirstGroupBuyOrderAsksToShareTheGroup() throws Exception {
+        PayMethodActivity pay = pay("2024-04-30 09:00:00");
+        PayTask.setPaid(true);
+        user.tap(pay, "立即支付");
+        PayCollageResultActivity result = user.next(pay, PayCollageResultActivity.class);
+        user.click(result, R.id.shareCollageTv);
+        user.next(result, TrendShareActivity.class);
+    }
+}
