@@ -31,6 +31,18 @@ class Rules {
     private static final String[] STEPS = {null, "买家申请退款", "客服介入", "商家拒绝退款", "商家同意退款", "买家已退货",
             "买家撤销申请", "退款成功", "退款取消", "删除", "解除介入"};
 
+    /**
+     * The step of a refund's progress that each answer of the seller (Refund.StatusKey) makes:
+     * refunded, refused, agreed.
+     */
+    private static final Map<String, String> DECIDED = new HashMap<>();
+
+    static {
+        DECIDED.put("2", "7");
+        DECIDED.put("3", "3");
+        DECIDED.put("4", "4");
+    }
+
     private final Store store;
     private final Random random = new Random();
     /**
@@ -210,6 +222,7 @@ class Rules {
 
     private String modify(String table, JsonObject changes) {
         JsonObject row = required(table, str(changes, "Id"));
+        boolean unpaid = d(str(row, "StatusKey")) < 1;
         for (Map.Entry<String, JsonElement> column : changes.entrySet()) {
             row.add(column.getKey(), column.getValue());
         }
@@ -217,7 +230,62 @@ class Rules {
             money(row, table);
         }
         changed(table, row);
+        if (table.equals("Order") && unpaid && d(str(row, "StatusKey")) >= 1) {
+            paid(row);
+        }
+        if (table.equals("Refund") && DECIDED.containsKey(str(changes, "StatusKey"))) {
+            // The seller's answer is a step of the refund's progress.
+            JsonObject step = new JsonObject();
+            step.addProperty("RefoundId", str(row, "Id"));
+            step.addProperty("ProcessKey", DECIDED.get(str(changes, "StatusKey")));
+            add("RefoundProcess", step, null, null);
+        }
         return str(row, "Id");
+    }
+
+    /**
+     * What an order's payment settles: the credit and balance it used are taken from the member,
+     * and a group-buy order opens its group or joins the one of its first order.
+     */
+    private void paid(JsonObject order) {
+        JsonObject member = required("Member", str(order, "MemberId"));
+        member.addProperty("Credit", num(d(str(member, "Credit")) - d(str(order, "Money1"))));
+        member.addProperty("Balance", num(d(str(member, "Balance")) - d(str(order, "Money2"))));
+        if (!isTrue(str(order, "CollageOrder"))) {
+            return;
+        }
+        List<JsonObject> lines = store.where("Order_Line", "OrderId", str(order, "Id"));
+        JsonObject group = isTrue(str(order, "FirstCollage")) ? null
+                : store.where("Collage", "ObjectFirstOrderId", str(order, "ObjectFirstOrderId")).stream().findFirst().orElse(null);
+        if (group == null) {
+            JsonObject product = required("Product", str(lines.get(0), "ProductId"));
+            group = new JsonObject();
+            group.addProperty("Id", Store.uuid());
+            group.addProperty("SerialNumber", "PT" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+            group.addProperty("ObjectFirstOrderId", str(order, "Id"));
+            group.addProperty("ProductId", str(product, "Id"));
+            group.addProperty("CollageStatusKey", "0");
+            group.addProperty("CollagePerson", str(product, "CollagePerson"));
+            group.addProperty("NeedPerson", str(product, "CollagePerson"));
+            // JoinPersons is how many are still wanted ("还差 n 人拼成").
+            group.addProperty("JoinPersons", str(product, "CollagePerson"));
+            group.addProperty("Price", str(product, "CollagePrice"));
+            group.addProperty("CollageTime", Store.now());
+            store.rows("Collage").add(group);
+        }
+        JsonObject detail = new JsonObject();
+        detail.addProperty("Id", Store.uuid());
+        detail.addProperty("PrimaryId", str(group, "Id"));
+        detail.addProperty("MemberId", str(member, "Id"));
+        detail.addProperty("MemberName", str(member, "Nickname"));
+        detail.addProperty("PictureId", str(member, "PictureId"));
+        detail.addProperty("CollageFirst", str(order, "FirstCollage"));
+        store.rows("CollageDetail").add(detail);
+        double wanted = d(str(group, "JoinPersons")) - 1;
+        group.addProperty("JoinPersons", num(wanted));
+        if (wanted <= 0) {
+            group.addProperty("CollageStatusKey", "1");
+        }
     }
 
     private String delete(String table, JsonObject key) {
@@ -520,6 +588,43 @@ class Rules {
         order.addProperty("Qnty", num(qnty));
         // Imported goods make a cross-border order, which needs a real-name address.
         order.addProperty("Cross_Order", imported ? "True" : "False");
+        // A paid order keeps the money it was paid with.
+        if (d(str(order, "StatusKey")) < 1) {
+            totals(order, money);
+        }
+        // The delivery address is copied when it is chosen; the seller may change the copy later.
+        JsonObject address = store.find("Delivery_Address", str(order, "Delivery_AddressId"));
+        if (address != null && !str(address, "Id").equals(addressOf.put(id, str(address, "Id")))) {
+            order.addProperty("Consignee", str(address, "Consignee"));
+            order.addProperty("Mobile", str(address, "Mobile"));
+            order.addProperty("AreaName", str(address, "FullName"));
+            // An address written by the app keeps its detail apart (Address1) from area + detail.
+            order.addProperty("Address", str(address, str(address, "Address1") != null ? "Address1" : "Address"));
+        }
+        if (str(order, "AreaName") != null && str(order, "Address") != null) {
+            order.addProperty("FullAddress", str(order, "AreaName") + str(order, "Address"));
+        }
+        JsonObject shop = store.find("LiftingAddress", str(order, "LiftingAddressId"));
+        if (shop != null) {
+            order.addProperty("ShopName", str(shop, "Name"));
+            order.addProperty("ShopPhone", str(shop, "Telephone"));
+            order.addProperty("ShopAddress", str(shop, "Address"));
+            if (isTrue(str(order, "IsMemberLifting"))) {
+                // A pickup order's area is the pickup point's; screens show AreaName + ShopAddress.
+                order.addProperty("AreaName", str(shop, "AreaAddress"));
+            }
+        }
+        if (d(str(order, "StatusKey")) >= 1) {
+            order.addProperty("History", "True");
+        }
+    }
+
+    /**
+     * An unpaid order's money: goods (Money, unless the seller changed it), freight, the coupon
+     * chosen, the credit (Money1) and balance (Money2) it uses, and what is left to pay (Due).
+     */
+    private void totals(JsonObject order, double money) {
+        String id = str(order, "Id");
         if (!isTrue(str(order, "ChangePayMoney"))) {
             order.addProperty("Money", num(money));
         }
@@ -572,31 +677,6 @@ class Rules {
         order.addProperty("Money2", num(balance));
         setDefault(order, "BuyerCommission", "0");
         order.addProperty("Due", num(Math.max(0, due)));
-        // The delivery address is copied when it is chosen; the seller may change the copy later.
-        JsonObject address = store.find("Delivery_Address", str(order, "Delivery_AddressId"));
-        if (address != null && !str(address, "Id").equals(addressOf.put(id, str(address, "Id")))) {
-            order.addProperty("Consignee", str(address, "Consignee"));
-            order.addProperty("Mobile", str(address, "Mobile"));
-            order.addProperty("AreaName", str(address, "FullName"));
-            // An address written by the app keeps its detail apart (Address1) from area + detail.
-            order.addProperty("Address", str(address, str(address, "Address1") != null ? "Address1" : "Address"));
-        }
-        if (str(order, "AreaName") != null && str(order, "Address") != null) {
-            order.addProperty("FullAddress", str(order, "AreaName") + str(order, "Address"));
-        }
-        JsonObject shop = store.find("LiftingAddress", str(order, "LiftingAddressId"));
-        if (shop != null) {
-            order.addProperty("ShopName", str(shop, "Name"));
-            order.addProperty("ShopPhone", str(shop, "Telephone"));
-            order.addProperty("ShopAddress", str(shop, "Address"));
-            if (isTrue(str(order, "IsMemberLifting"))) {
-                // A pickup order's area is the pickup point's; screens show AreaName + ShopAddress.
-                order.addProperty("AreaName", str(shop, "AreaAddress"));
-            }
-        }
-        if (d(str(order, "StatusKey")) >= 1) {
-            order.addProperty("History", "True");
-        }
     }
 
     /**

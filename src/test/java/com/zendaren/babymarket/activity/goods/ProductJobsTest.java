@@ -13,6 +13,8 @@ import com.zendaren.babymarket.User;
 import com.zendaren.babymarket.activity.main.category.CategoryProductListActivity;
 import com.zendaren.babymarket.activity.main.trend.TrendProductActivity;
 import com.zendaren.babymarket.activity.order.OrderConfirmActivity;
+import com.zendaren.babymarket.activity.pay.PayMethodActivity;
+import com.zendaren.babymarket.activity.pay.PayResultActivity;
 import com.zendaren.babymarket.activity.system.LoginActivity;
 import com.zendaren.babymarket.app.XAppData;
 import com.zendaren.babymarket.bean.CollageBillBean;
@@ -226,6 +228,19 @@ public class ProductJobsTest {
         user.click(user.row(more, "团长").findViewById(R.id.collageActionBtn));
         join = user.next(detail, ProductCollageDetailActivity.class);
         assertEquals(GROUP, ((CollageBillBean) join.getIntent().getParcelableExtra("key_intent")).getId());
+
+        // Paying the group's last place with the wallet joins and closes the group.
+        user.click(order, R.id.balanceSwitch);
+        user.click(order, R.id.submitBtn);
+        PayMethodActivity pay = user.next(order, PayMethodActivity.class);
+        user.tap(pay, "立即支付");
+        user.next(pay, PayResultActivity.class);
+        for (JsonObject group : server.rows("Collage")) {
+            if (GROUP.equals(group.get("Id").getAsString())) {
+                assertEquals("0", group.get("JoinPersons").getAsString());
+                assertEquals("1", group.get("CollageStatusKey").getAsString());
+            }
+        }
     }
 
     @Test

@@ -151,6 +151,8 @@ public class PayJobsTest {
         assertEquals("88", texts.get(texts.indexOf("钱包余额") + 1));
         OrderBean order = pay.getIntent().getParcelableExtra("key_intent");
         assertEquals("1", last("Order", order.getId()).get("StatusKey").getAsString());
+        // The balance the order used is taken from the member, once.
+        assertEquals("12", last("Member", order.getMemberId()).get("Balance").getAsString());
     }
 
     @Test

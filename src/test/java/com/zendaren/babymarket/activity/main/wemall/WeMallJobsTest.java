@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
+import com.google.gson.JsonObject;
 import com.zendaren.babymarket.R;
 import com.zendaren.babymarket.ServerRule;
 import com.zendaren.babymarket.ServerRule.Call;
@@ -260,6 +261,12 @@ public class WeMallJobsTest {
         AdapterView<?> pending = list(orders, WeMallRefundListFrag.class, 0);
         user.click(row(pending, find(pending, R.id.refundReasonTV, "不想要了")).findViewById(R.id.agressRefundTv));
         assertEquals(4, refund(REFUND_APPLIED).getStatusKey());
+        // The buyer's progress of that refund shows the seller's answer.
+        boolean agreed = false;
+        for (JsonObject step : server.rows("RefoundProcess")) {
+            agreed |= REFUND_APPLIED.equals(step.get("RefoundId").getAsString()) && "4".equals(step.get("ProcessKey").getAsString());
+        }
+        assertTrue(agreed);
         assertEquals(-1, find(pending, R.id.refundReasonTV, "不想要了"));
         AdapterView<?> returned = list(orders, WeMallRefundListFrag.class, 2);
         View row = row(returned, find(returned, R.id.refundReasonTV, "包装破损"));
