@@ -2,7 +2,7 @@
 # Called by exec-maven-plugin in generate-sources, after dependency:copy-dependencies has copied
 # every AAR (transitive ones included) to target/aar-files/main/ and, for test scope, target/aar-files/test/.
 # 0. unpacks each AAR to target/aar/<groupId>.<artifactId>/ or target/aar-test/<groupId>.<artifactId>/;
-# 1. puts each AAR's classes.jar (and libs/*.jar) on the class path by unzipping it into
+# 1. puts each AAR's classes.jar on the class path by unzipping it into
 #    target/classes (main AARs) or target/test-classes (test-only AARs, e.g. androidx.test:monitor);
 # 2. runs Debian's aapt over the app's res, the company library's res and the AARs' res: writes R.java
 #    for the app package and for every extra package (com.lib.takecare and each AAR's manifest package),
@@ -11,15 +11,7 @@ set -euo pipefail
 BASEDIR=${1:?basedir}
 cd "$BASEDIR"
 T=target
-FRAMEWORK_RES=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
-# Debian's aapt and framework-res.apk: installed here when missing (root on a Debian machine)
-if ! command -v aapt >/dev/null || [ ! -f "$FRAMEWORK_RES" ]; then
-  if [ "$(id -u)" = 0 ] && command -v apt-get >/dev/null; then
-    echo "installing aapt + android-framework-res" >&2
-    export DEBIAN_FRONTEND=noninteractive
-    apt-get install -y -q aapt android-framework-res >&2 || { apt-get update -q >&2 && apt-get install -y -q aapt android-framework-res >&2; }
-  fi
-fi
+FRAMEWORK_RES=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install -y aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK_RES" ] || { echo "$FRAMEWORK_RES missing: apt-get install -y android-framework-res" >&2; exit 1; }
 
@@ -40,19 +32,16 @@ done
 mkdir -p $T/classes $T/test-classes
 for d in $T/aar/*/; do
   [ -f "$d/classes.jar" ] && unjar "$PWD/$d/classes.jar" $T/classes
-  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unjar "$PWD/$j" $T/classes; done
 done
 for d in $T/aar-test/*/; do
   [ -d "$d" ] || continue
   [ -f "$d/classes.jar" ] && unjar "$PWD/$d/classes.jar" $T/test-classes
-  for j in "$d"/libs/*.jar; do [ -f "$j" ] && unjar "$PWD/$j" $T/test-classes; done
 done
 rm -rf $T/classes/META-INF $T/test-classes/META-INF
 
 # resources: app first (wins over libraries), then the company library, then the AARs
-RES_ARGS=(-S src/main/res)
+RES_ARGS=(-S src/main/res -S src/main/res-takecare)
 EXTRA=(com.lib.takecare)
-[ -d src/main/res-takecare ] && RES_ARGS+=(-S src/main/res-takecare)
 for d in $T/aar/*/; do
   d=${d%/}
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
@@ -60,12 +49,10 @@ for d in $T/aar/*/; do
   # a library whose classes read R fields needs its own R class (R.txt lists them)
   if [ -s "$d/R.txt" ] && [ -n "$pkg" ] && [[ " ${EXTRA[*]} " != *" $pkg "* ]]; then EXTRA+=("$pkg"); fi
 done
-ASSET_ARGS=()
-[ -d src/main/assets ] && ASSET_ARGS=(-A src/main/assets)
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml \
-  "${RES_ARGS[@]}" "${ASSET_ARGS[@]}" \
+  "${RES_ARGS[@]}" \
   -I "$FRAMEWORK_RES" \
   -J $T/generated-sources/r \
   --extra-packages "$(IFS=:; echo "${EXTRA[*]}")" \

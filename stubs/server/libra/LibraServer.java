@@ -30,11 +30,11 @@ import static libra.Store.str;
 /**
  * Replacement for the app's server (stubs/server), which can't be had: a small HTTP server on
  * this machine's loopback that does the work of every endpoint the app calls, over the data in
- * stubs/server/data.json (or the file the system property libra.data names) and the files of
- * stubs/server/data/ (each with any of its sections, added to it in name order), keeping what the
- * app writes while it runs. Also serves the meal-card balance search (hx/member/search), parcel
- * tracking (exp/index), the app's web pages (web/NAME.html) and, at /codes, the verification
- * codes it has sent, which it prints as well. Run: java libra.LibraServer [port], 8080 by default.
+ * stubs/server/data.json and the files of stubs/server/data/ (each with any of its sections,
+ * added to it in name order), keeping what the app writes while it runs. Also serves the
+ * meal-card balance search (hx/member/search), parcel tracking (exp/index), the app's web pages
+ * (web/NAME.html) and, at /codes, the verification codes it has sent, which it prints as well.
+ * Run: java libra.LibraServer [port], 8080 by default.
  */
 public class LibraServer {
 
@@ -59,7 +59,7 @@ public class LibraServer {
      * Starts on port (0 for a free one) with the data file as it is; returns the port.
      */
     public static synchronized int start(int port) throws IOException {
-        JsonObject data = json(Paths.get(System.getProperty("libra.data", "stubs/server/data.json")));
+        JsonObject data = json(Paths.get("stubs/server/data.json"));
         Path dir = Paths.get("stubs/server/data");
         try (Stream<Path> parts = Files.isDirectory(dir) ? Files.list(dir) : Stream.empty()) {
             for (Path part : parts.sorted().toArray(Path[]::new)) {

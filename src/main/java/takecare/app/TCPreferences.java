@@ -9,7 +9,7 @@ import takecare.lib.base.BaseApplication;
 
 /**
  * The library's settings: where the server and the outside services it calls are. Each address
- * defaults to a string resource and can be changed at run time.
+ * defaults to a string resource; the server address can be changed at run time.
  */
 public class TCPreferences {
 

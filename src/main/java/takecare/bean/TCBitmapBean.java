@@ -1,15 +1,12 @@
 package takecare.bean;
 
 import android.graphics.Bitmap;
-import android.util.Base64;
-
-import java.io.ByteArrayOutputStream;
 
 import takecare.util.ImageLoaderUtil;
 
 /**
  * One picture of a TCImgGallery: a local file (name and path) or a server image id. The bitmap
- * and the upload text are made off the main thread by TCImgGalleryAdapter.update().
+ * is made off the main thread by TCImgGalleryAdapter.update().
  */
 public class TCBitmapBean {
 
@@ -17,7 +14,6 @@ public class TCBitmapBean {
     private String path;
     private String imgId;
     private Bitmap bitmap;
-    private String binaryStr;
 
     public String getName() {
         return name;
@@ -55,14 +51,8 @@ public class TCBitmapBean {
     }
 
     /**
-     * The picture as Base64 text of a JPEG, the form the server takes for uploads.
+     * Nothing to make: uploads send the file at path itself (TCRelevancyBean).
      */
     public void createBinaryStr() {
-        if (bitmap == null) {
-            return;
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-        binaryStr = Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 }

@@ -7,8 +7,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,9 +17,9 @@ import com.alibaba.mobileim.conversation.YWConversation;
 
 /**
  * Stand-in for Alibaba OpenIM's chatting screen (com.alibaba.mobileim, not served by any registry;
- * an IM service is not rebuilt): a plain chat page with the contact as title, the sent messages and
- * an input. Messages stay on the screen and reach nobody. The page applies the chatting-page
- * customisation bound with {@link AdviceBinder} (background and title view).
+ * an IM service is not rebuilt): a plain chat page with the contact as title and no messages. The
+ * page applies the chatting-page customisation bound with {@link AdviceBinder} (background and
+ * title view).
  */
 public class ChattingActivity extends FragmentActivity {
 
@@ -64,27 +62,6 @@ public class ChattingActivity extends FragmentActivity {
                 title = titleTv;
             }
             root.addView(title);
-
-            final TextView messagesTv = new TextView(getContext());
-            messagesTv.setPadding(32, 16, 32, 16);
-            root.addView(messagesTv, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-
-            LinearLayout inputBar = new LinearLayout(getContext());
-            final EditText inputEt = new EditText(getContext());
-            inputBar.addView(inputEt, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-            Button sendBtn = new Button(getContext());
-            sendBtn.setText("发送");
-            sendBtn.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (inputEt.length() > 0) {
-                        messagesTv.append("我：" + inputEt.getText() + "\n");
-                        inputEt.setText("");
-                    }
-                }
-            });
-            inputBar.addView(sendBtn);
-            root.addView(inputBar);
             return root;
         }
     }

@@ -11,8 +11,7 @@ import com.alibaba.mobileim.conversation.EServiceContact;
 /**
  * Stand-in for Alibaba OpenIM's YWIMKit (com.alibaba.mobileim, distributed only through Alibaba's
  * own repository; an IM service is not rebuilt). Log-in always succeeds, on the main thread, and the
- * chatting intent opens the stand-in's plain {@link ChattingActivity}, where messages stay on the
- * screen and reach nobody.
+ * chatting intent opens the stand-in's plain {@link ChattingActivity}, which has no messages.
  */
 public class YWIMKit {
 

@@ -1,11 +1,8 @@
 package com.umeng.message;
 
 /**
- * Stand-in for Umeng Push's result callback (see PushAgent for why Umeng Push is replaced).
+ * Stand-in for Umeng Push's result callback (see PushAgent for why Umeng Push is replaced); the app
+ * passes none, so it declares nothing.
  */
 public interface IUmengCallback {
-
-    void onSuccess();
-
-    void onFailure(String s, String s1);
 }

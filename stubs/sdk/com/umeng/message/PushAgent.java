@@ -37,15 +37,9 @@ public class PushAgent {
     }
 
     public void enable(IUmengCallback callback) {
-        if (callback != null) {
-            callback.onSuccess();
-        }
     }
 
     public void disable(IUmengCallback callback) {
-        if (callback != null) {
-            callback.onSuccess();
-        }
     }
 
     /**

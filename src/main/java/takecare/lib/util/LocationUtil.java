@@ -1,19 +1,17 @@
 package takecare.lib.util;
 
-import android.app.Activity;
-
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 
 /**
- * Locates the device for an Activity that listens for the fixes itself.
+ * Locates the device for a screen that listens for the fixes itself.
  */
 public class LocationUtil {
 
     private final LocationClient client = new LocationClient();
 
-    public <T extends Activity & BDLocationListener> LocationUtil(T activity) {
-        client.registerLocationListener(activity);
+    public LocationUtil(BDLocationListener listener) {
+        client.registerLocationListener(listener);
     }
 
     public void start() {

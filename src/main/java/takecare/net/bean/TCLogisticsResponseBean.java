@@ -40,9 +40,6 @@ public class TCLogisticsResponseBean {
             private String datetime;
             private String remark;
 
-            public TCLogisticsResponseResultListBean() {
-            }
-
             public String getDatetime() {
                 return datetime;
             }

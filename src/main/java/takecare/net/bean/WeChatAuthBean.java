@@ -1,14 +1,12 @@
 package takecare.net.bean;
 
 /**
- * The session the server opened for a WeChat user, and that user's ids.
+ * The session the server opened for a WeChat user, and that user's id.
  */
 public class WeChatAuthBean {
 
     private String SessionId;
     private String WeixinUserId;
-    private String OpenId;
-    private String UnionId;
 
     public String getSessionId() {
         return SessionId;
@@ -16,13 +14,5 @@ public class WeChatAuthBean {
 
     public String getWeixinUserId() {
         return WeixinUserId;
-    }
-
-    public String getOpenId() {
-        return OpenId;
-    }
-
-    public String getUnionId() {
-        return UnionId;
     }
 }

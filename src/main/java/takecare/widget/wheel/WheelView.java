@@ -47,6 +47,9 @@ public class WheelView extends View {
         }
     };
     int totalScrollY;
+    /**
+     * Read by InertiaTimerTask; no caller makes the wheel loop, so it stays false.
+     */
     boolean isLoop;
     float itemHeightOuter;
     int initPosition;
@@ -110,8 +113,7 @@ public class WheelView extends View {
         if (size == 0) {
             return -1;
         }
-        int index = initPosition + Math.round(totalScrollY / itemHeightOuter);
-        return isLoop ? (index % size + size) % size : Math.max(0, Math.min(size - 1, index));
+        return Math.max(0, Math.min(size - 1, initPosition + Math.round(totalScrollY / itemHeightOuter)));
     }
 
     String getSelectedItem() {
@@ -126,9 +128,6 @@ public class WheelView extends View {
     }
 
     private int clamp(int scrollY) {
-        if (isLoop) {
-            return scrollY;
-        }
         int min = (int) (-initPosition * itemHeightOuter);
         int max = (int) ((items.size() - 1 - initPosition) * itemHeightOuter);
         return Math.max(min, Math.min(Math.max(min, max), scrollY));
@@ -167,9 +166,7 @@ public class WheelView extends View {
         float offset = totalScrollY - change * itemHeightOuter;
         for (int i = -VISIBLE_ITEMS / 2 - 1; i <= VISIBLE_ITEMS / 2 + 1 && size > 0; i++) {
             int index = initPosition + change + i;
-            if (isLoop) {
-                index = (index % size + size) % size;
-            } else if (index < 0 || index >= size) {
+            if (index < 0 || index >= size) {
                 continue;
             }
             float y = centerY + i * itemHeightOuter - offset;

@@ -59,38 +59,30 @@ public class AppStart {
         if (server != null && !server.isEmpty()) {
             TCPreferences.getInstance().setServerAddress(server);
         }
-        run(true);
+        run();
     }
 
     /**
      * Launches the app and follows the screens it opens.
-     *
-     * @param record print each screen's texts and save its picture
-     * @return the screens in the order they opened
      */
-    static List<Activity> run(boolean record) throws Exception {
+    private static void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
-        List<Activity> screens = new ArrayList<>();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(app, LaunchActivity.class);
-        while (intent != null) {
+        for (int number = 1; intent != null; number++) {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-            screens.add(activity);
             if (activity instanceof GuideActivity) {
                 // The first start of a version shows the guide, which the user leaves at once.
                 ((GuideActivity) activity).jump(null);
             }
             intent = waitForNext(activity);
-            if (record) {
-                record(activity, screens.size());
-            }
+            record(activity, number);
         }
-        return screens;
     }
 
     /**
@@ -113,10 +105,10 @@ public class AppStart {
     private static void record(Activity activity, int number) throws IOException {
         String name = activity.getClass().getSimpleName();
         System.out.println("== " + number + " " + name);
-        for (String text : texts(activity)) {
+        View root = activity.getWindow().getDecorView();
+        for (String text : texts(root)) {
             System.out.println("   " + text);
         }
-        View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -128,11 +120,11 @@ public class AppStart {
     }
 
     /**
-     * The texts of the screen that are shown.
+     * The texts shown within the view.
      */
-    static List<String> texts(Activity activity) {
+    static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(view, texts);
         return texts;
     }
 

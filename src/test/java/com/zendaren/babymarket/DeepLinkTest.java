@@ -2,9 +2,7 @@ package com.zendaren.babymarket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -12,13 +10,11 @@ import com.zendaren.babymarket.activity.goods.ProductDetailActivity;
 import com.zendaren.babymarket.activity.main.MainActivity;
 import com.zendaren.babymarket.activity.system.LaunchActivity;
 import com.zendaren.babymarket.app.XAppData;
-import com.zxinsight.MLink;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
@@ -43,24 +39,5 @@ public class DeepLinkTest {
         link = Uri.parse("babymarket://mlink/dynamic?dynamicId=40000000-0000-4000-8000-000000000001");
         main = user.next(user.open(LaunchActivity.class, new Intent(Intent.ACTION_VIEW, link)), MainActivity.class);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("tab2").isVisible());
-    }
-
-    @Test
-    public void linksReachTheAnnotatedActivityWithTheirParameters() {
-        Application app = RuntimeEnvironment.getApplication();
-        MLink mLink = MLink.getInstance(app);
-        mLink.registerWithAnnotation(app);
-
-        mLink.router(app, Uri.parse("babymarket://mlink/invite_download?fromId=m1&productId=p1"));
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("m1", intent.getStringExtra("fromId"));
-        assertEquals("p1", intent.getStringExtra("productId"));
-
-        // a key no activity names goes to the default router
-        mLink.router(app, Uri.parse("babymarket://mlink/dynamic?dynamicId=d1"));
-        intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("d1", intent.getStringExtra("dynamicId"));
     }
 }

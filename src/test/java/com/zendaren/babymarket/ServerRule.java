@@ -18,6 +18,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
@@ -40,8 +41,13 @@ public class ServerRule extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         TCPreferences.getInstance().setServerAddress("http://localhost:" + LibraServer.start(0) + "/");
+        // The app reads its login through AppData and XAppData, which share one store on a device;
+        // here each singleton may come from another test's application, so AppData's is XAppData.
+        Field data = AppData.class.getDeclaredField("instance");
+        data.setAccessible(true);
+        data.set(null, XAppData.getInstance());
         // The new server holds no session: forget the one an earlier test left.
-        AppData.getInstance(null).setSession(null);
+        XAppData.getInstance().setSession(null);
     }
 
     /**
@@ -114,6 +120,18 @@ public class ServerRule extends ExternalResource {
         return (List<JsonObject>) rows.invoke(store, table);
     }
 
+    /**
+     * The replacement's row of the table with the id, null when there is none.
+     */
+    public JsonObject row(String table, String id) throws ReflectiveOperationException {
+        for (JsonObject row : new ArrayList<>(rows(table))) {
+            if (id.equals(row.get("Id").getAsString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
     public <T extends Call<?>> T await(T call) throws InterruptedException {
         waitFor(() -> call.done);
         return call;
@@ -127,7 +145,6 @@ public class ServerRule extends ExternalResource {
         public int total = -1;
         public List<D> rows;
         public D row;
-        public String written;
         public String error;
         public boolean done;
 
@@ -144,11 +161,6 @@ public class ServerRule extends ExternalResource {
         @Override
         public void success(D data) {
             row = data;
-        }
-
-        @Override
-        public void success(String s) {
-            written = s;
         }
 
         @Override

@@ -3,12 +3,24 @@ package com.zendaren.babymarket;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zendaren.babymarket.factory.LoginFactory;
 
 import org.robolectric.Robolectric;
@@ -16,21 +28,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import takecare.lib.base.BaseActivity;
 import takecare.net.TCNetServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Drives the app as a user does, against the server replacement of a ServerRule: logs in through
  * the app's LoginFactory, opens screens with the intents the app builds, taps, types, and follows
- * the screens the app opens, letting the app's requests finish in between.
+ * the screens the app opens, letting the app's requests finish in between. Also gives what WeChat,
+ * the camera and the gallery hand the app.
  */
 public class User {
 
@@ -105,6 +123,23 @@ public class User {
         settle();
     }
 
+    /**
+     * Taps the item of a list or grid at the position.
+     */
+    public void click(AdapterView<?> list, int position) throws InterruptedException {
+        list.performItemClick(((ListAdapter) list.getAdapter()).getView(position, null, list), position, position);
+        settle();
+    }
+
+    /**
+     * Taps the first item of the screen's tool bar menu (share, save, filter...).
+     */
+    public void menu(BaseActivity screen) throws InterruptedException {
+        Menu menu = screen.getToolbar().getMenu();
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+        settle();
+    }
+
     public void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
     }
@@ -118,7 +153,14 @@ public class User {
     }
 
     public List<String> texts(Activity screen) {
-        return AppStart.texts(screen);
+        return texts(screen.getWindow().getDecorView());
+    }
+
+    /**
+     * The texts shown within the view (a fragment's, a list row).
+     */
+    public List<String> texts(View view) {
+        return AppStart.texts(view);
     }
 
     /**
@@ -206,7 +248,65 @@ public class User {
         return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
     }
 
-    private static View find(View view, String text) {
+    /**
+     * WeChat hands its answer to the app's entry screen (WXEntryActivity, WXPayEntryActivity) as
+     * its SDK's intent, checksum included; the screen finishes at once.
+     */
+    public void weChatAnswers(Class<? extends Activity> entry, BaseResp resp) throws InterruptedException {
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        int sdk = 638058496;
+        Intent intent = new Intent().putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", "")
+                .putExtra("_mmessage_sdkVersion", sdk)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a("", sdk, "com.tencent.mm"));
+        assertTrue(Robolectric.buildActivity(entry, intent).setup().get().isFinishing());
+        settle();
+    }
+
+    /**
+     * WeChat's answer when the user authorises the app.
+     */
+    public static SendAuth.Resp authorised(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        return resp;
+    }
+
+    /**
+     * A small picture in the file, as the camera, the gallery or a crop leaves one.
+     */
+    public static File photo(File file) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /**
+     * What the back camera films of a bar code held across the portrait screen: a landscape YUV
+     * frame of the camera's preview size.
+     */
+    public static byte[] barcode(Camera camera, String text) throws WriterException {
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix code = new MultiFormatWriter().encode(text, BarcodeFormat.CODE_128, size.height, size.width / 2);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        for (int y = 0; y < size.height; y++) {
+            for (int x = 0; x < size.width; x++) {
+                int at = x - size.width / 4;
+                frame[y * size.width + x] = (byte) (at >= 0 && at < code.getHeight() && code.get(size.height - 1 - y, at) ? 0 : 255);
+            }
+        }
+        return frame;
+    }
+
+    /**
+     * The view within the given one that shows exactly the text, null when none is shown.
+     */
+    public static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
             return view;
         }

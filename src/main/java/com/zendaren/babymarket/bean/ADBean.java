@@ -7,7 +7,6 @@ import android.os.Parcelable;
  * Pop-up window ad (table Popups); its link fields are routed like a BannerBean.
  */
 public class ADBean implements Parcelable {
-    private String Id;
     private String ImgId; // 图片
     private String LinkTypeKey; // 链接类型, as BannerBean
     private String KeyWord; // 关键字
@@ -16,68 +15,32 @@ public class ADBean implements Parcelable {
     private String Title; // 标题
     private String Url; // 网页地址
 
-    public String getId() {
-        return Id;
-    }
-
-    public void setId(String id) {
-        Id = id;
-    }
-
     public String getImgId() {
         return ImgId;
-    }
-
-    public void setImgId(String imgId) {
-        ImgId = imgId;
     }
 
     public String getLinkTypeKey() {
         return LinkTypeKey;
     }
 
-    public void setLinkTypeKey(String linkTypeKey) {
-        LinkTypeKey = linkTypeKey;
-    }
-
     public String getKeyWord() {
         return KeyWord;
-    }
-
-    public void setKeyWord(String keyWord) {
-        KeyWord = keyWord;
     }
 
     public String getProductId() {
         return ProductId;
     }
 
-    public void setProductId(String productId) {
-        ProductId = productId;
-    }
-
     public String getSubjectId() {
         return SubjectId;
-    }
-
-    public void setSubjectId(String subjectId) {
-        SubjectId = subjectId;
     }
 
     public String getTitle() {
         return Title;
     }
 
-    public void setTitle(String title) {
-        Title = title;
-    }
-
     public String getUrl() {
         return Url;
-    }
-
-    public void setUrl(String url) {
-        Url = url;
     }
 
     @Override
@@ -87,7 +50,6 @@ public class ADBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.Id);
         dest.writeString(this.ImgId);
         dest.writeString(this.LinkTypeKey);
         dest.writeString(this.KeyWord);
@@ -101,7 +63,6 @@ public class ADBean implements Parcelable {
     }
 
     protected ADBean(Parcel in) {
-        this.Id = in.readString();
         this.ImgId = in.readString();
         this.LinkTypeKey = in.readString();
         this.KeyWord = in.readString();

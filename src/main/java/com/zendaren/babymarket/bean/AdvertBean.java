@@ -13,10 +13,6 @@ public class AdvertBean implements Parcelable {
         return PictureId;
     }
 
-    public void setPictureId(String pictureId) {
-        PictureId = pictureId;
-    }
-
     @Override
     public int describeContents() {
         return 0;

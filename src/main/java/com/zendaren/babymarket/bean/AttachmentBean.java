@@ -9,8 +9,4 @@ public class AttachmentBean {
     public String getId() {
         return Id;
     }
-
-    public void setId(String id) {
-        Id = id;
-    }
 }

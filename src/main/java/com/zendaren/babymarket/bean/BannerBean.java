@@ -7,7 +7,6 @@ import takecare.lib.util.StringUtil;
  * "2" product, "3" subject, "4" web page, "5" search, "6" activity.
  */
 public class BannerBean {
-    private String Id;
     private String ImgId; // 图片
     private String Name; // 名称
     private String LinkTypeKey; // 链接类型
@@ -17,20 +16,8 @@ public class BannerBean {
     private String Url; // 网页地址
     private String IsHot; // 热门, left out of the carousel
 
-    public String getId() {
-        return Id;
-    }
-
-    public void setId(String id) {
-        Id = id;
-    }
-
     public String getImgId() {
         return ImgId;
-    }
-
-    public void setImgId(String imgId) {
-        ImgId = imgId;
     }
 
     public String getName() {
@@ -79,14 +66,6 @@ public class BannerBean {
 
     public void setUrl(String url) {
         Url = url;
-    }
-
-    public String getIsHot() {
-        return IsHot;
-    }
-
-    public void setIsHot(String isHot) {
-        IsHot = isHot;
     }
 
     public boolean isHot() {

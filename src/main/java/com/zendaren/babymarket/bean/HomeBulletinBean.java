@@ -17,55 +17,27 @@ public class HomeBulletinBean {
         return Type;
     }
 
-    public void setType(String type) {
-        Type = type;
-    }
-
     public String getTitle() {
         return Title;
-    }
-
-    public void setTitle(String title) {
-        Title = title;
     }
 
     public String getLinkTypeKey() {
         return LinkTypeKey;
     }
 
-    public void setLinkTypeKey(String linkTypeKey) {
-        LinkTypeKey = linkTypeKey;
-    }
-
     public String getKeyWord() {
         return KeyWord;
-    }
-
-    public void setKeyWord(String keyWord) {
-        KeyWord = keyWord;
     }
 
     public String getProductId() {
         return ProductId;
     }
 
-    public void setProductId(String productId) {
-        ProductId = productId;
-    }
-
     public String getSubjectId() {
         return SubjectId;
     }
 
-    public void setSubjectId(String subjectId) {
-        SubjectId = subjectId;
-    }
-
     public String getUrl() {
         return Url;
-    }
-
-    public void setUrl(String url) {
-        Url = url;
     }
 }

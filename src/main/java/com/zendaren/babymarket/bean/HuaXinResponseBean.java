@@ -14,16 +14,8 @@ public class HuaXinResponseBean {
         return success;
     }
 
-    public void setSuccess(int success) {
-        this.success = success;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     public static class Data {
@@ -31,10 +23,6 @@ public class HuaXinResponseBean {
 
         public JsonArray getDatas() {
             return datas;
-        }
-
-        public void setDatas(JsonArray datas) {
-            this.datas = datas;
         }
     }
 }

@@ -72,10 +72,6 @@ public class LiftingAddressBean implements Parcelable {
         Address = address;
     }
 
-    public String getIsStop() {
-        return IsStop;
-    }
-
     public void setIsStop(String isStop) {
         IsStop = isStop;
     }

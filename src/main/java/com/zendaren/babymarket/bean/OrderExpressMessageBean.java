@@ -14,23 +14,11 @@ public class OrderExpressMessageBean implements Serializable {
         return ExpressName;
     }
 
-    public void setExpressName(String expressName) {
-        ExpressName = expressName;
-    }
-
     public String getExpressCode() {
         return ExpressCode;
     }
 
-    public void setExpressCode(String expressCode) {
-        ExpressCode = expressCode;
-    }
-
     public String getExpressNum() {
         return ExpressNum;
-    }
-
-    public void setExpressNum(String expressNum) {
-        ExpressNum = expressNum;
     }
 }

@@ -9,16 +9,8 @@ public class PhoneChangeBean {
     private String NewNum; // 新手机号
     private String InputCode; // 验证码
 
-    public String getMemberId() {
-        return MemberId;
-    }
-
     public void setMemberId(String memberId) {
         MemberId = memberId;
-    }
-
-    public String getOldNum() {
-        return OldNum;
     }
 
     public void setOldNum(String oldNum) {

@@ -9,8 +9,4 @@ public class ProductNationalBean {
     public String getName() {
         return Name;
     }
-
-    public void setName(String name) {
-        Name = name;
-    }
 }

@@ -7,16 +7,8 @@ public class ProductNoticeBean {
     private String ProductId;
     private String MemberId;
 
-    public String getProductId() {
-        return ProductId;
-    }
-
     public void setProductId(String productId) {
         ProductId = productId;
-    }
-
-    public String getMemberId() {
-        return MemberId;
     }
 
     public void setMemberId(String memberId) {

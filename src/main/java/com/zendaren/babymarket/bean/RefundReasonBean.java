@@ -11,15 +11,7 @@ public class RefundReasonBean {
         return Id;
     }
 
-    public void setId(String id) {
-        Id = id;
-    }
-
     public String getName() {
         return Name;
-    }
-
-    public void setName(String name) {
-        Name = name;
     }
 }

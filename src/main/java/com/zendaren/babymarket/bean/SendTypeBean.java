@@ -11,15 +11,7 @@ public class SendTypeBean {
         return Name;
     }
 
-    public void setName(String name) {
-        Name = name;
-    }
-
     public String getValue() {
         return Value;
-    }
-
-    public void setValue(String value) {
-        Value = value;
     }
 }

@@ -9,10 +9,6 @@ public class ShareBean {
     private String SourceType;
     private String ShareUrl;
 
-    public String getCreatorId() {
-        return CreatorId;
-    }
-
     public void setCreatorId(String creatorId) {
         CreatorId = creatorId;
     }

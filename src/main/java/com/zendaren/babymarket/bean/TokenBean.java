@@ -6,10 +6,6 @@ package com.zendaren.babymarket.bean;
 public class TokenBean {
     private String Token;
 
-    public String getToken() {
-        return Token;
-    }
-
     public void setToken(String token) {
         Token = token;
     }

@@ -15,31 +15,15 @@ public class TopicBean implements Serializable {
         return Id;
     }
 
-    public void setId(String id) {
-        Id = id;
-    }
-
     public String getContent() {
         return Content;
-    }
-
-    public void setContent(String content) {
-        Content = content;
     }
 
     public String getImgId() {
         return ImgId;
     }
 
-    public void setImgId(String imgId) {
-        ImgId = imgId;
-    }
-
     public String getDescription() {
         return Description;
-    }
-
-    public void setDescription(String description) {
-        Description = description;
     }
 }

@@ -17,10 +17,6 @@ public class TypeBean implements Parcelable {
         return Id;
     }
 
-    public void setId(String id) {
-        Id = id;
-    }
-
     public String getTitle() {
         return Title;
     }

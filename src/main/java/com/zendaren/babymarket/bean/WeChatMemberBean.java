@@ -24,20 +24,12 @@ public class WeChatMemberBean {
         return MemberId;
     }
 
-    public void setMemberId(String memberId) {
-        MemberId = memberId;
-    }
-
     public String getMobile() {
         return Mobile;
     }
 
     public void setMobile(String mobile) {
         Mobile = mobile;
-    }
-
-    public String getUnionId() {
-        return UnionId;
     }
 
     public void setUnionId(String unionId) {
@@ -52,19 +44,11 @@ public class WeChatMemberBean {
         WeChatOpendId = weChatOpendId;
     }
 
-    public String getInvitationCode() {
-        return InvitationCode;
-    }
-
     public void setInvitationCode(String invitationCode) {
         InvitationCode = invitationCode;
     }
 
     public String getNickName() {
         return NickName;
-    }
-
-    public void setNickName(String nickName) {
-        NickName = nickName;
     }
 }

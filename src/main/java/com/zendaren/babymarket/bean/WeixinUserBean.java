@@ -15,23 +15,11 @@ public class WeixinUserBean implements Serializable {
         return MemberId;
     }
 
-    public void setMemberId(String memberId) {
-        MemberId = memberId;
-    }
-
     public String getOpenId() {
         return OpenId;
     }
 
-    public void setOpenId(String openId) {
-        OpenId = openId;
-    }
-
     public String getUnionId() {
         return UnionId;
-    }
-
-    public void setUnionId(String unionId) {
-        UnionId = unionId;
     }
 }

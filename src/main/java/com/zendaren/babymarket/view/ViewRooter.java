@@ -15,17 +15,8 @@ import takecare.lib.util.ResourceUtil;
  */
 public class ViewRooter extends AppCompatTextView {
 
-    public ViewRooter(Context context) {
-        super(context);
-        init();
-    }
-
     public ViewRooter(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    private void init() {
         setGravity(Gravity.CENTER);
         setTextColor(ResourceUtil.getColor(R.color.color3));
         int padding = DeviceUtil.dp2px(12);

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ExpandableListView;
 
 /**
- * A expandable list as high as all its rows, for use inside a ScrollView or a list row.
+ * An expandable list as high as all its rows, for use inside a ScrollView or a list row.
  */
 public class AutoExpandableListView extends ExpandableListView {
 

@@ -11,9 +11,6 @@ public abstract class ContactsData implements Serializable {
 
     private transient String sortLetter;
 
-    public ContactsData() {
-    }
-
     public abstract String getHeadImgId();
 
     public abstract String getTitleStr();

@@ -1,6 +1,5 @@
 package takecare.lib.widget.photopicker;
 
-import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,16 +21,13 @@ import com.lib.takecare.R;
 import java.util.ArrayList;
 
 import takecare.lib.base.BaseActivity;
-import takecare.lib.util.ImageUtil;
 import takecare.lib.util.ToastUtil;
-import takecare.net.image.TCImagePathManager;
 import takecare.widget.TCSquareImageView;
 
 /**
- * Picks pictures of the device's gallery, newest first. Extras: "select_mode" 1 picks several (up
- * to "max_num", confirmed with the button), otherwise one tap picks one; "is_show_camera" adds a
- * first cell that takes a photo. The paths go as ArrayList "picker_result" in a Message to the
- * handler set with setHandler.
+ * Picks up to "max_num" pictures of the device's gallery, newest first, confirmed with the button:
+ * the mode its caller asks for ("select_mode" 1 for several, "is_show_camera" false). The paths go
+ * as ArrayList "picker_result" in a Message to the handler set with setHandler.
  */
 public class PhotoPickerActivity extends BaseActivity {
 
@@ -39,10 +35,7 @@ public class PhotoPickerActivity extends BaseActivity {
 
     private final ArrayList<String> photos = new ArrayList<>();
     private final ArrayList<String> selected = new ArrayList<>();
-    private boolean showCamera;
-    private boolean multi;
     private int maxNum;
-    private String[] cameraInfo;
     private Button confirmBtn;
     private BaseAdapter adapter;
 
@@ -57,8 +50,6 @@ public class PhotoPickerActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        showCamera = getIntent().getBooleanExtra("is_show_camera", false);
-        multi = getIntent().getIntExtra("select_mode", 0) == 1;
         maxNum = getIntent().getIntExtra("max_num", 9);
         Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Images.Media.DATA}, null, null, MediaStore.Images.Media.DATE_ADDED + " DESC");
@@ -74,7 +65,7 @@ public class PhotoPickerActivity extends BaseActivity {
     public void initView() {
         setToolbarTitle("选择图片");
         confirmBtn = (Button) findViewById(R.id.tc_photo_confirm);
-        confirmBtn.setVisibility(multi ? View.VISIBLE : View.GONE);
+        confirmBtn.setVisibility(View.VISIBLE);
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,12 +78,12 @@ public class PhotoPickerActivity extends BaseActivity {
         adapter = new BaseAdapter() {
             @Override
             public int getCount() {
-                return photos.size() + (showCamera ? 1 : 0);
+                return photos.size();
             }
 
             @Override
             public String getItem(int position) {
-                return showCamera && position == 0 ? null : photos.get(position - (showCamera ? 1 : 0));
+                return photos.get(position);
             }
 
             @Override
@@ -117,15 +108,8 @@ public class PhotoPickerActivity extends BaseActivity {
                 TCSquareImageView imageView = (TCSquareImageView) ((FrameLayout) convertView).getChildAt(0);
                 CheckBox checkBox = (CheckBox) ((FrameLayout) convertView).getChildAt(1);
                 String path = getItem(position);
-                if (path == null) {
-                    imageView.setScaleType(ImageView.ScaleType.CENTER);
-                    imageView.displayResourceImage(android.R.drawable.ic_menu_camera);
-                } else {
-                    imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    imageView.setImageDrawable(null);
-                    imageView.displayImage(path);
-                }
-                checkBox.setVisibility(multi && path != null ? View.VISIBLE : View.GONE);
+                imageView.setImageDrawable(null);
+                imageView.displayImage(path);
                 checkBox.setChecked(selected.contains(path));
                 return convertView;
             }
@@ -135,16 +119,7 @@ public class PhotoPickerActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String path = (String) adapter.getItem(position);
-                if (path == null) {
-                    cameraInfo = ImageUtil.startImageCamera(PhotoPickerActivity.this,
-                            TCImagePathManager.getInstance().getOriginalPath());
-                    if (cameraInfo == null) {
-                        ToastUtil.show(R.string.toast_no_sdcard);
-                    }
-                } else if (!multi) {
-                    selected.add(path);
-                    sendResult();
-                } else if (selected.contains(path)) {
+                if (selected.contains(path)) {
                     selected.remove(path);
                 } else if (selected.size() >= maxNum) {
                     ToastUtil.show("最多只能选择" + maxNum + "张图片");
@@ -155,17 +130,6 @@ public class PhotoPickerActivity extends BaseActivity {
                 updateConfirm();
             }
         });
-    }
-
-    /**
-     * The camera answers with request code 2; the photo taken is the one picked.
-     */
-    @Override
-    public void onResultOk(int requestCode, Intent data) {
-        if (requestCode == 2 && cameraInfo != null) {
-            selected.add(cameraInfo[1]);
-            sendResult();
-        }
     }
 
     private void updateConfirm() {

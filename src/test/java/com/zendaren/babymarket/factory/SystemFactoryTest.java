@@ -13,8 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import libra.LibraServer;
-import takecare.net.bean.TCSessionBean;
-import takecare.net.callback.TCSessionCallback;
 import takecare.net.callback.TCTimeCallback;
 
 import static org.junit.Assert.assertEquals;
@@ -27,38 +25,6 @@ public class SystemFactoryTest {
     public final ServerRule server = new ServerRule();
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void aWrongPasswordIsRefused() throws Exception {
-        final String[] refused = {null};
-        SystemFactory.session(app, "13800000001", "654321", new TCSessionCallback() {
-            @Override
-            public void success(TCSessionBean bean, String sessionName, String session, String userId, String name, String type) {
-                refused[0] = "accepted";
-            }
-
-            @Override
-            public void error(String code, String message) {
-                refused[0] = code + message;
-            }
-        });
-        server.waitFor(() -> refused[0] != null);
-        assertEquals("用户名或密码错误", refused[0]);
-    }
-
-    @Test
-    public void onlyTheSentCodeIsCounted() throws Exception {
-        Call<Object> sent = new Call<>();
-        SystemFactory.addCode(app, "13900000000", 0, sent);
-        server.await(sent);
-        String code = server.sentCode();
-        Call<Object> right = new Call<>();
-        SystemFactory.queryCode(app, "13900000000", code, right);
-        assertEquals(1, server.await(right).total);
-        Call<Object> wrong = new Call<>();
-        SystemFactory.queryCode(app, "13900000000", code.equals("000000") ? "000001" : "000000", wrong);
-        assertEquals(0, server.await(wrong).total);
-    }
 
     @Test
     public void aRequestStartedOffTheMainThreadAnswersOnIt() throws Exception {

@@ -18,10 +18,6 @@ import java.util.List;
  */
 public class OrderFeeView extends LinearLayout {
 
-    public OrderFeeView(Context context) {
-        this(context, null);
-    }
-
     public OrderFeeView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -11,10 +11,6 @@ import com.zendaren.babymarket.R;
  */
 public class OrderInfoView extends OrderFeeView {
 
-    public OrderInfoView(Context context) {
-        this(context, null);
-    }
-
     public OrderInfoView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }

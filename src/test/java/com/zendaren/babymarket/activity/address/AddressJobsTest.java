@@ -18,14 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The addresses (A1, A2) and coupons (K1) of 13811000001 (stubs/server/data/h11.json): a default
+ * The addresses (A1, A2) and coupons (K1) of 13811000001 (stubs/server/data/orders.json): a default
  * address in Hangzhou and one in Beijing; an unused, a used and an expired coupon.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,29 +48,20 @@ public class AddressJobsTest {
         return user.next(info, AddressListActivity.class);
     }
 
-    private JsonObject address(String id) throws ReflectiveOperationException {
-        for (JsonObject row : new ArrayList<>(server.rows("Delivery_Address"))) {
-            if (id.equals(row.get("Id").getAsString())) {
-                return row;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void a1AnotherAddressBecomesTheDefaultAndOneIsDeleted() throws Exception {
         AddressListActivity list = addresses();
         assertTrue(user.shows(list, "收货地址管理"));
         user.tap(user.row(list, "北京市 长安街8号"), "设为默认");
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("True", address(BEIJING).get("Default").getAsString());
-        assertEquals("False", address(HANGZHOU).get("Default").getAsString());
+        assertEquals("True", server.row("Delivery_Address", BEIJING).get("Default").getAsString());
+        assertEquals("False", server.row("Delivery_Address", HANGZHOU).get("Default").getAsString());
 
         user.tap(user.row(list, "浙江省杭州市西湖区 天目山路3号"), "删除");
         assertEquals("确认删除该地址吗？", user.dialog());
         user.confirm();
         assertEquals("已删除", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, address(HANGZHOU));
+        assertEquals(null, server.row("Delivery_Address", HANGZHOU));
         assertFalse(user.shows(list, "浙江省杭州市西湖区 天目山路3号"));
     }
 

@@ -2,9 +2,7 @@ package com.zendaren.babymarket.activity.collect;
 
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonPrimitive;
 import com.zendaren.babymarket.R;
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -31,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The jobs F1-F3 of 小钱 (13810000001, stubs/server/data/h10.json), who follows 阿周 and 团长 and
+ * The jobs F1-F3 of 小钱 (13810000001, stubs/server/data/products.json), who follows 阿周 and 团长 and
  * has collected milk, nuts and 小李's note about the milk.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -117,18 +114,7 @@ public class CollectJobsTest {
      */
     private List<String> page(int position) {
         ViewPager pager = collect.findViewById(R.id.viewPager);
-        List<String> texts = new ArrayList<>();
-        collect(((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView(), texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), texts);
-        }
+        return user.texts(((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView());
     }
 
     private void search(String key) throws InterruptedException {

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The friend club jobs D1 to D6, run by the members of stubs/server/data/h12.json: an inside member
+ * The friend club jobs D1 to D6, run by the members of stubs/server/data/refunds-friends.json: an inside member
  * 13812000001 with a plain friend (…002), a gold friend (…003), a shop (…004, whose clerk is …007)
  * and a city partner (…005, who has the shop …006); the shop has a friend …010, and …008 has no
  * superior yet.

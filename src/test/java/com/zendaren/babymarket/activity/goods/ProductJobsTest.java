@@ -39,10 +39,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The product jobs P1-P10 of 小钱 (13810000001, stubs/server/data/h10.json) on the products of
+ * The product jobs P1-P10 of 小钱 (13810000001, stubs/server/data/products.json) on the products of
  * stubs/server/data.json: milk (one variant, 25), nuts (group 规格: 小盒 88, 大盒 128), biscuits (no
  * stock), a coffee machine (crowdfunding, 399) and a fruit plate (45, in a group 30) with an open
- * group of 团长 (13810000002), whose order of it is shared as a trend; h10.json adds water sold by
+ * group of 团长 (13810000002), whose order of it is shared as a trend; products.json adds water sold by
  * at least 5 with 3 in stock, an off-shelf cup and a T-shirt in 颜色 and 尺码 (no red M left).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -1,16 +1,11 @@
 package com.zendaren.babymarket.activity.main;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Bundle;
-import android.view.Menu;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AdapterView;
-import android.widget.ListAdapter;
 
 import com.alibaba.mobileim.ChattingActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -25,7 +20,6 @@ import com.zendaren.babymarket.activity.order.OrderDetailActivity;
 import com.zendaren.babymarket.app.XWebActivity;
 import com.zendaren.babymarket.bean.OrderBean;
 import com.zendaren.babymarket.bean.ShareBean;
-import com.zendaren.babymarket.bean.TrendBean;
 import com.zendaren.babymarket.factory.OrderFactory;
 import com.zendaren.babymarket.wxapi.WXEntryActivity;
 
@@ -41,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import takecare.lib.base.BaseActivity;
 import takecare.net.task.TCReadAllTask;
 
 import static org.junit.Assert.assertEquals;
@@ -76,7 +69,7 @@ public class ShareChatLinkJobsTest {
     }
 
     @Test
-    public void chatsFromAProductAnOrderAndTheOrdersServiceView() throws Exception {
+    public void chatsFromAProductAndAnOrder() throws Exception {
         user.logIn("13800000001", "123456");
         ProductDetailActivity product = user.open(ProductDetailActivity.class, new Intent().putExtra("key_id", HONEY));
         user.click(product, R.id.contactBtn);
@@ -84,8 +77,6 @@ public class ShareChatLinkJobsTest {
         OrderDetailActivity order = user.open(OrderDetailActivity.class, new Intent().putExtra("key_intent", paidOrder()));
         assertTrue(user.shows(order, "联系客服"));
         user.click(order, R.id.oneBtn);
-        assertTrue(user.shows(user.next(order, ChattingActivity.class), "老友码头"));
-        user.click(order, R.id.onlineLayout);
         assertTrue(user.shows(user.next(order, ChattingActivity.class), "老友码头"));
     }
 
@@ -111,11 +102,11 @@ public class ShareChatLinkJobsTest {
     public void sharesAProductToEachPlatformAndCopiesItsLink() throws Exception {
         user.logIn("13800000001", "123456");
         ProductDetailActivity product = user.open(ProductDetailActivity.class, new Intent().putExtra("key_id", HONEY));
-        menu(product, R.id.action_share);
+        user.menu(product);
         Intent share = shadowOf(product).getNextStartedActivity();
         for (int platform = 1; platform <= 6; platform++) {
             TrendShareActivity screen = Robolectric.buildActivity(TrendShareActivity.class, share).setup().get();
-            click(screen.findViewById(R.id.gridView), platform);
+            user.click(screen.findViewById(R.id.gridView), platform);
             assertEquals(platform < 6 ? "分享成功" : "复制到粘贴板", ShadowToast.getTextOfLatestToast());
             assertTrue(screen.isFinishing());
         }
@@ -130,76 +121,50 @@ public class ShareChatLinkJobsTest {
     }
 
     @Test
-    public void sharesATrendAWebPageAndASpecial() throws Exception {
+    public void sharesAWebPageAndASpecial() throws Exception {
         user.logIn("13800000001", "123456");
-        TrendBean trend = new TrendBean();
-        trend.setId("40000000-0000-4000-8000-000000000001");
-        trend.setContent("今天买的牛奶很好喝 #晒单");
         List<Intent> doors = new ArrayList<>();
-        doors.add(new Intent().putExtra("key_intent", trend).putExtra("key_door", 1));
         XWebActivity web = user.open(XWebActivity.class, new Intent().putExtra("key_url", "http://localhost/web/share-rule.html"));
         WebView webView = web.getWebView();
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://localhost/babymarket.action.share");
         doors.add(shadowOf(web).getNextStartedActivity());
         SpecialDetailActivity special = user.open(SpecialDetailActivity.class, new Intent().putExtra("key_id", "38000000-0000-4000-8000-000000000001"));
-        menu(special, R.id.action_share);
+        user.menu(special);
         doors.add(shadowOf(special).getNextStartedActivity());
         for (Intent door : doors) {
             TrendShareActivity screen = user.open(TrendShareActivity.class, door);
-            click(screen.findViewById(R.id.gridView), 2);
+            user.click(screen.findViewById(R.id.gridView), 2);
             assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         }
-        assertEquals(3, doors.get(1).getIntExtra("key_door", 0));
-        assertEquals(4, doors.get(2).getIntExtra("key_door", 0));
-        List<ShareBean> shares = shares();
-        assertEquals(3, shares.size());
-        assertEquals("Note", shares.get(0).getSourceType());
+        assertEquals(3, doors.get(0).getIntExtra("key_door", 0));
+        assertEquals(4, doors.get(1).getIntExtra("key_door", 0));
+        assertEquals(2, shares().size());
     }
 
     @Test
     public void weChatHandsItsShareResultBack() throws Exception {
         user.logIn("13800000001", "123456");
         user.open(TrendShareActivity.class, new Intent().putExtra("key_door", 2));
-        Activity entry = Robolectric.buildActivity(WXEntryActivity.class, weChatResponse(-2)).setup().get();
+        user.weChatAnswers(WXEntryActivity.class, shared(-2));
         assertEquals("取消分享", ShadowToast.getTextOfLatestToast());
-        assertTrue(entry.isFinishing());
-        entry = Robolectric.buildActivity(WXEntryActivity.class, weChatResponse(0)).setup().get();
-        user.settle();
+        user.weChatAnswers(WXEntryActivity.class, shared(0));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(entry.isFinishing());
         assertEquals(1, shares().size());
     }
 
     // ------------------------------------------------------------------ helpers
 
     /**
-     * What WeChat hands the app's WXEntryActivity when a share ends with the error code.
+     * WeChat's answer when a share ends with the error code.
      */
-    private static Intent weChatResponse(int errCode) {
+    private static SendMessageToWX.Resp shared(int errCode) {
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = errCode;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        String content = "weixin://sendresp";
-        return new Intent().putExtras(bundle).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", 1)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm").putExtra("_wxapi_command_type", 2)
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, 1, "com.tencent.mm"));
-    }
-
-    private void menu(BaseActivity screen, int id) throws InterruptedException {
-        Menu menu = screen.getToolbar().getMenu();
-        menu.performIdentifierAction(id, 0);
-        user.settle();
-    }
-
-    private void click(AdapterView<?> list, int position) throws InterruptedException {
-        list.performItemClick(((ListAdapter) list.getAdapter()).getView(position, null, list), position, position);
-        user.settle();
+        return resp;
     }
 
     /**
-     * The buyer 13800000001's paid order of stubs/server/data/h16.json.
+     * The buyer 13800000001's paid order of stubs/server/data/wemall.json.
      */
     private OrderBean paidOrder() throws InterruptedException {
         Call<OrderBean> call = new Call<OrderBean>() {

@@ -3,16 +3,10 @@ package com.zendaren.babymarket.activity.money;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListAdapter;
 
 import com.google.gson.JsonObject;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zendaren.babymarket.R;
 import com.zendaren.babymarket.ServerRule;
 import com.zendaren.babymarket.User;
@@ -38,13 +32,10 @@ import com.zendaren.babymarket.wxapi.WXEntryActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import takecare.lib.base.BaseActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The money jobs $1 to $9 on the members of stubs/server/data/h15.json: 13815000001 (balance 200,
+ * The money jobs $1 to $9 on the members of stubs/server/data/mine-money.json: 13815000001 (balance 200,
  * its asset log, rewards, savings and crowdfunding, no withdrawal password yet) and 13815000002
  * (balance 120, withdrawal password 666666, no Alipay or WeChat bound). A long screen shows
  * every line of the month lists.
@@ -73,17 +64,17 @@ public class MoneyJobsTest {
         assertTrue(user.shows(assets, "2024年03月"));
         assertTrue(user.shows(assets, "收益 ¥30.00 支出 ¥80.00"));
         assertTrue(user.shows(assets, "+30.00"));
-        menu(assets);
+        user.menu(assets);
         MoneyFilterActivity filter = user.next(assets, MoneyFilterActivity.class);
-        click(filter.findViewById(R.id.gridView), 2);
+        user.click(filter.findViewById(R.id.gridView), 2);
         user.back(assets, filter);
         assertTrue(user.shows(assets, "-50.00"));
         assertTrue(user.shows(assets, "收益 ¥0.00 支出 ¥50.00"));
         assertFalse(user.shows(assets, "+30.00"));
         assertFalse(user.shows(assets, "2024年03月"));
-        menu(assets);
+        user.menu(assets);
         filter = user.next(assets, MoneyFilterActivity.class);
-        click(filter.findViewById(R.id.gridView), 0);
+        user.click(filter.findViewById(R.id.gridView), 0);
         user.back(assets, filter);
         user.click(user.row(assets, "2024年04月").findViewById(R.id.dateIb));
         pick(2024, 3);
@@ -125,7 +116,7 @@ public class MoneyJobsTest {
         PropertyActivity assets = fromMine("13815000002", R.string.mine_menu_assets, PropertyActivity.class);
         user.click(assets, R.id.cashBtn);
         user.choose(1);
-        weChatAnswers("s3code");
+        user.weChatAnswers(WXEntryActivity.class, User.authorised("s3code"));
         CashAlipayActivity cash = user.next(assets, CashAlipayActivity.class);
         assertEquals("提现到微信", String.valueOf(cash.getToolbar().getTitle()));
         user.type(cash, R.id.moneyEt, "20");
@@ -208,9 +199,9 @@ public class MoneyJobsTest {
         assertTrue(user.shows(detail, "店铺奖励 ¥6"));
         assertTrue(user.shows(detail, "便携咖啡机"));
         assertShares(detail, "amount=30.00&", "type=1&");
-        menu(rewards);
+        user.menu(rewards);
         MoneyFilterActivity filter = user.next(rewards, MoneyFilterActivity.class);
-        click(filter.findViewById(R.id.gridView), 0);
+        user.click(filter.findViewById(R.id.gridView), 0);
         user.back(rewards, filter);
         RewardFilterResultActivity result = user.next(rewards, RewardFilterResultActivity.class);
         assertTrue(user.shows(result, "¥30.00"));
@@ -240,7 +231,7 @@ public class MoneyJobsTest {
         CrowdfundingDetailActivity detail = user.next(mine, CrowdfundingDetailActivity.class);
         assertTrue(user.shows(detail, "认筹金额:1000"));
         assertTrue(user.shows(detail, "2024年04月"));
-        menu(detail);
+        user.menu(detail);
         assertTrue(shadowOf(detail).getNextStartedActivity().getStringExtra("key_url").contains("15700000-0000-4000-8000-000000000001"));
         user.tapRow(detail, "+45.00元");
         CrowdfundingRevenueActivity revenue = user.next(detail, CrowdfundingRevenueActivity.class);
@@ -267,7 +258,7 @@ public class MoneyJobsTest {
         AdapterView<?> grid = main.findViewById(R.id.serviceGv);
         for (int i = 0; i < grid.getCount(); i++) {
             if (((MineMenuBean) grid.getItemAtPosition(i)).getTitleId() == titleId) {
-                click(grid, i);
+                user.click(grid, i);
             }
         }
         return user.next(main, cls);
@@ -293,34 +284,6 @@ public class MoneyJobsTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month - 1, 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        user.settle();
-    }
-
-    private void menu(BaseActivity screen) throws InterruptedException {
-        Menu menu = screen.getToolbar().getMenu();
-        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
-        user.settle();
-    }
-
-    private void click(AdapterView<?> list, int position) throws InterruptedException {
-        list.performItemClick(((ListAdapter) list.getAdapter()).getView(position, null, list), position, position);
-        user.settle();
-    }
-
-    private void weChatAnswers(String code) throws InterruptedException {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = code;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        int sdk = 638058496;
-        Intent intent = new Intent().putExtras(bundle)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", "")
-                .putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a("", sdk, "com.tencent.mm"));
-        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
         user.settle();
     }
 }

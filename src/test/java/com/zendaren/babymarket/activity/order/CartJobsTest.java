@@ -3,7 +3,6 @@ package com.zendaren.babymarket.activity.order;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.zendaren.babymarket.R;
 import com.zendaren.babymarket.ServerRule;
 import com.zendaren.babymarket.User;
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -26,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The cart jobs C1 and C2 on the cart tab of 13811000001 (stubs/server/data/h11.json): a box of
+ * The cart jobs C1 and C2 on the cart tab of 13811000001 (stubs/server/data/orders.json): a box of
  * nuts (88) and two jars of honey (58 each), both in the Hangzhou warehouse.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,8 +58,8 @@ public class CartJobsTest {
         assertTrue(user.shows(main, "¥204.00"));
 
         user.click(user.row(main, "每日坚果礼盒").findViewById(R.id.ib_plus));
-        assertEquals("2", line(NUTS_LINE).get("Qnty").getAsString());
-        assertEquals("176", line(NUTS_LINE).get("Money").getAsString());
+        assertEquals("2", server.row("Shopping_Cart", NUTS_LINE).get("Qnty").getAsString());
+        assertEquals("176", server.row("Shopping_Cart", NUTS_LINE).get("Money").getAsString());
         assertTrue(user.shows(main, "¥292.00"));
     }
 
@@ -74,8 +72,8 @@ public class CartJobsTest {
         user.click(main, R.id.bt_submit);
         assertFalse(user.shows(main, "每日坚果礼盒"));
         assertTrue(user.shows(main, "百花蜂蜜"));
-        assertEquals(null, line(NUTS_LINE));
-        assertEquals("2", line("11100000-0000-4000-8000-000000000002").get("Qnty").getAsString());
+        assertEquals(null, server.row("Shopping_Cart", NUTS_LINE));
+        assertEquals("2", server.row("Shopping_Cart", "11100000-0000-4000-8000-000000000002").get("Qnty").getAsString());
     }
 
     @Test
@@ -90,12 +88,4 @@ public class CartJobsTest {
         assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
-    private JsonObject line(String id) throws ReflectiveOperationException {
-        for (JsonObject row : new ArrayList<>(server.rows("Shopping_Cart"))) {
-            if (id.equals(row.get("Id").getAsString())) {
-                return row;
-            }
-        }
-        return null;
-    }
 }

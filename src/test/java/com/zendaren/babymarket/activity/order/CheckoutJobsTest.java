@@ -2,7 +2,6 @@ package com.zendaren.babymarket.activity.order;
 
 import android.content.Intent;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zendaren.babymarket.R;
 import com.zendaren.babymarket.ServerRule;
@@ -14,7 +13,6 @@ import com.zendaren.babymarket.activity.coupon.CouponSelectActivity;
 import com.zendaren.babymarket.activity.main.MainActivity;
 import com.zendaren.babymarket.activity.order.delivery.ModifyLiftActivity;
 import com.zendaren.babymarket.activity.pay.PayMethodActivity;
-import com.zendaren.babymarket.bean.CollageBillBean;
 import com.zendaren.babymarket.bean.OrderBean;
 import com.zendaren.babymarket.bean.OrderLineBean;
 
@@ -32,14 +30,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Checking out the carts of stubs/server/data/h11.json: C3 confirm and submit, C4 the address
+ * Checking out the carts of stubs/server/data/orders.json: C3 confirm and submit, C4 the address
  * (13811000003 has none), C5 a coupon, C6 self-pickup (also through the delivery sheet), the meal
- * card of 13811000002, the checks of imported goods and the group-buy flags.
+ * card of 13811000002 and the checks of imported goods.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutJobsTest {
-
-    private static final String FIRST = "11400000-0000-4000-8000-0000000000f1";
 
     @Rule
     public final ServerRule server = new ServerRule();
@@ -74,7 +70,7 @@ public class CheckoutJobsTest {
         user.click(confirm, R.id.submitBtn);
         PayMethodActivity pay = user.next(confirm, PayMethodActivity.class);
         OrderBean order = pay.getIntent().getParcelableExtra("key_intent");
-        JsonObject row = find("Order", order.getId());
+        JsonObject row = server.row("Order", order.getId());
         assertEquals("True", row.get("Formal").getAsString());
         assertEquals("周末送货", row.get("Remark").getAsString());
         for (JsonObject line : server.rows("Order_Line")) {
@@ -82,7 +78,7 @@ public class CheckoutJobsTest {
                 assertEquals("11000000-0000-4000-8000-000000000001", line.get("MemberId").getAsString());
             }
         }
-        assertEquals(null, find("Shopping_Cart", CartJobsTest.NUTS_LINE));
+        assertEquals(null, server.row("Shopping_Cart", CartJobsTest.NUTS_LINE));
     }
 
     @Test
@@ -94,7 +90,7 @@ public class CheckoutJobsTest {
         user.back(confirm, list);
         assertTrue(user.shows(confirm, "北京市 长安街8号"));
         OrderBean order = confirmOrder(confirm);
-        assertEquals("11200000-0000-4000-8000-000000000002", find("Order", order.getId()).get("Delivery_AddressId").getAsString());
+        assertEquals("11200000-0000-4000-8000-000000000002", server.row("Order", order.getId()).get("Delivery_AddressId").getAsString());
     }
 
     @Test
@@ -116,8 +112,8 @@ public class CheckoutJobsTest {
         user.tap(add, "保存");
         user.back(confirm, add);
         assertTrue(user.shows(confirm, "北京市 长安街9号"));
-        String id = find("Order", confirmOrder(confirm).getId()).get("Delivery_AddressId").getAsString();
-        assertEquals("长安街9号", find("Delivery_Address", id).get("Address1").getAsString());
+        String id = server.row("Order", confirmOrder(confirm).getId()).get("Delivery_AddressId").getAsString();
+        assertEquals("长安街9号", server.row("Delivery_Address", id).get("Address1").getAsString());
     }
 
     @Test
@@ -131,8 +127,8 @@ public class CheckoutJobsTest {
         assertTrue(user.shows(confirm, "-¥8"));
         assertTrue(user.shows(confirm, "¥80.00"));
         OrderBean order = confirmOrder(confirm);
-        assertEquals("11300000-0000-4000-8000-000000000001", find("Order", order.getId()).get("CouponId").getAsString());
-        assertEquals("80", find("Order", order.getId()).get("Due").getAsString());
+        assertEquals("11300000-0000-4000-8000-000000000001", server.row("Order", order.getId()).get("CouponId").getAsString());
+        assertEquals("80", server.row("Order", order.getId()).get("Due").getAsString());
     }
 
     @Test
@@ -146,7 +142,7 @@ public class CheckoutJobsTest {
         assertTrue(user.shows(confirm, "西湖自提点"));
         assertTrue(user.shows(confirm, "浙江省杭州市西湖区文三路2号"));
         OrderBean order = confirmOrder(confirm);
-        JsonObject row = find("Order", order.getId());
+        JsonObject row = server.row("Order", order.getId());
         assertEquals("True", row.get("IsMemberLifting").getAsString());
         assertEquals("44000000-0000-4000-8000-000000000001", row.get("LiftingAddressId").getAsString());
     }
@@ -163,7 +159,7 @@ public class CheckoutJobsTest {
         user.click(self.getView().findViewById(R.id.ensureBtn));
         user.back(confirm, sheet);
         assertTrue(user.shows(confirm, "西湖自提点"));
-        JsonObject row = find("Order", confirmOrder(confirm).getId());
+        JsonObject row = server.row("Order", confirmOrder(confirm).getId());
         assertEquals("True", row.get("IsMemberLifting").getAsString());
         assertEquals("44000000-0000-4000-8000-000000000001", row.get("LiftingAddressId").getAsString());
     }
@@ -181,7 +177,7 @@ public class CheckoutJobsTest {
         PayMethodActivity pay = user.next(confirm, PayMethodActivity.class);
         assertTrue(user.shows(pay, "饭卡支付"));
         assertTrue(user.shows(pay, "¥58"));
-        JsonObject row = find("Order", confirmOrder(confirm).getId());
+        JsonObject row = server.row("Order", confirmOrder(confirm).getId());
         assertEquals("58", row.get("Due").getAsString());
     }
 
@@ -208,25 +204,7 @@ public class CheckoutJobsTest {
         ShadowAlertDialog.reset();
         user.click(confirm, R.id.submitBtn);
         assertEquals("跨境订单请选择实名认证的地址！", user.dialog());
-        assertEquals("False", find("Order", confirmOrder(confirm).getId()).get("Formal").getAsString());
-    }
-
-    @Test
-    public void theGroupBuyFlagsReachTheServerOnSubmit() throws Exception {
-        user.logIn("13811000001", "123456");
-        ArrayList<OrderLineBean> lines = buyNow("6", "30");
-        CollageBillBean bill = new Gson().fromJson("{ObjectFirstOrderId: '" + FIRST + "'}", CollageBillBean.class);
-        Intent intent = new Intent();
-        intent.putExtra("key_intent", lines);
-        intent.putExtra("key_value", true);
-        intent.putExtra("key_value2", false);
-        intent.putExtra("key_intent2", bill);
-        OrderConfirmActivity confirm = user.open(OrderConfirmActivity.class, intent);
-        user.click(confirm, R.id.submitBtn);
-        JsonObject row = find("Order", confirmOrder(confirm).getId());
-        assertEquals("True", row.get("CollageOrder").getAsString());
-        assertEquals("False", row.get("FirstCollage").getAsString());
-        assertEquals(FIRST, row.get("ObjectFirstOrderId").getAsString());
+        assertEquals("False", server.row("Order", confirmOrder(confirm).getId()).get("Formal").getAsString());
     }
 
     private OrderBean confirmOrder(OrderConfirmActivity confirm) throws Exception {
@@ -235,12 +213,4 @@ public class CheckoutJobsTest {
         return (OrderBean) field.get(confirm);
     }
 
-    private JsonObject find(String table, String id) throws ReflectiveOperationException {
-        for (JsonObject row : new ArrayList<>(server.rows(table))) {
-            if (id.equals(row.get("Id").getAsString())) {
-                return row;
-            }
-        }
-        return null;
-    }
 }

@@ -2,9 +2,7 @@ package com.zendaren.babymarket.activity.order;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.TextView;
 
 import com.alibaba.mobileim.ChattingActivity;
 import com.google.gson.JsonObject;
@@ -12,10 +10,8 @@ import com.zendaren.babymarket.R;
 import com.zendaren.babymarket.ServerRule;
 import com.zendaren.babymarket.User;
 import com.zendaren.babymarket.activity.main.MainActivity;
-import com.zendaren.babymarket.activity.main.trend.TrendAddActivity;
 import com.zendaren.babymarket.activity.order.delivery.ModifyLiftActivity;
 import com.zendaren.babymarket.activity.pay.PayMethodActivity;
-import com.zendaren.babymarket.bean.OrderBean;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -24,16 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * My orders (C11 to C20) of 13811000001 (stubs/server/data/h11.json), each order known by its
- * time: unpaid (09:00), paid for pickup (08:00), shipped (07:00), received (06:00), closed (05:00).
+ * My orders (C11 to C20; C19, sharing one, is T4 in TrendJobsTest) of 13811000001
+ * (stubs/server/data/orders.json), each order known by its time: unpaid (09:00), paid for pickup
+ * (08:00), shipped (07:00), received (06:00), closed (05:00).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -76,15 +71,6 @@ public class OrderJobsTest {
         return user.next(list, OrderDetailActivity.class);
     }
 
-    private JsonObject order(String id) throws ReflectiveOperationException {
-        for (JsonObject row : new ArrayList<>(server.rows("Order"))) {
-            if (id.equals(row.get("Id").getAsString())) {
-                return row;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void c11MyOrdersShowByState() throws Exception {
         MainActivity main = user.open(MainActivity.class, null);
@@ -116,11 +102,11 @@ public class OrderJobsTest {
         OrderListActivity list = orders(1);
         user.tap(card(list, 1, UNPAID), "取消订单");
         user.choose(1);
-        JsonObject row = order("11400000-0000-4000-8000-000000000001");
+        JsonObject row = server.row("Order", "11400000-0000-4000-8000-000000000001");
         assertEquals("6", row.get("StatusKey").getAsString());
         assertEquals("信息填写错误", row.get("Reason").getAsString());
         assertTrue(user.shows(list, "交易关闭"));
-        assertEquals(null, find(page(list, 1), UNPAID));
+        assertEquals(null, User.find(page(list, 1), UNPAID));
     }
 
     @Test
@@ -129,7 +115,7 @@ public class OrderJobsTest {
         user.tap(card(list, 0, CLOSED), "删除订单");
         assertEquals("是否删除订单?", user.dialog());
         user.confirm();
-        assertEquals("True", order("11400000-0000-4000-8000-000000000005").get("Delete").getAsString());
+        assertEquals("True", server.row("Order", "11400000-0000-4000-8000-000000000005").get("Delete").getAsString());
         assertFalse(user.shows(list, CLOSED));
     }
 
@@ -139,7 +125,7 @@ public class OrderJobsTest {
         user.tap(card(list, 3, SHIPPED), "确认收货");
         assertEquals("确认收货吗?", user.dialog());
         user.confirm();
-        assertEquals("3", order("11400000-0000-4000-8000-000000000003").get("StatusKey").getAsString());
+        assertEquals("3", server.row("Order", "11400000-0000-4000-8000-000000000003").get("StatusKey").getAsString());
         card(list, 4, SHIPPED);
     }
 
@@ -170,19 +156,9 @@ public class OrderJobsTest {
         user.tapRow(lift, "西湖自提点");
         user.click(lift, R.id.ensureBtn);
         user.back(list, lift);
-        JsonObject row = order("11400000-0000-4000-8000-000000000002");
+        JsonObject row = server.row("Order", "11400000-0000-4000-8000-000000000002");
         assertEquals("44000000-0000-4000-8000-000000000001", row.get("LiftingAddressId").getAsString());
         assertEquals("西湖自提点", row.get("ShopName").getAsString());
-    }
-
-    @Test
-    public void c19AReceivedOrderIsSharedAsATrend() throws Exception {
-        OrderListActivity list = orders(4);
-        user.tap(card(list, 4, RECEIVED), "晒单");
-        TrendAddActivity add = user.next(list, TrendAddActivity.class);
-        OrderBean shared = add.getIntent().getParcelableExtra("key_intent");
-        assertEquals("11400000-0000-4000-8000-000000000004", shared.getId());
-        assertEquals(2, add.getIntent().getIntExtra("key_door", 0));
     }
 
     @Test
@@ -195,16 +171,4 @@ public class OrderJobsTest {
         user.next(detail, ChattingActivity.class);
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

@@ -1,14 +1,12 @@
 package com.zendaren.babymarket.activity.pay;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zendaren.babymarket.R;
 import com.zendaren.babymarket.ServerRule;
@@ -23,7 +21,6 @@ import com.zendaren.babymarket.wxapi.WXPayEntryActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -38,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Paying the orders of 13811000001 (stubs/server/data/h11.json): C7 Alipay and C8 WeChat, which
+ * Paying the orders of 13811000001 (stubs/server/data/orders.json): C7 Alipay and C8 WeChat, which
  * end unpaid through their stand-in and SDK, C9 an order the wallet pays, C10 the result screens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -113,23 +110,12 @@ public class PayJobsTest {
     }
 
     /**
-     * WeChat hands the result of a pay request to the app's WXPayEntryActivity as its SDK's intent.
+     * WeChat's answer to a pay request.
      */
     private void weChatAnswers(int code) throws InterruptedException {
         PayResp resp = new PayResp();
         resp.errCode = code;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        int sdk = 638058496;
-        Intent intent = new Intent().putExtras(bundle)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", "")
-                .putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a("", sdk, "com.tencent.mm"));
-        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
-        assertTrue(entry.isFinishing());
-        user.settle();
+        user.weChatAnswers(WXPayEntryActivity.class, resp);
     }
 
     @Test
@@ -164,7 +150,7 @@ public class PayJobsTest {
         assertTrue(user.shows(result, "202405010001"));
         assertTrue(user.shows(result, "支付宝"));
         user.tap(result, "查看订单");
-        OrderListActivity list = user.next(result, OrderListActivity.class);
+        user.next(result, OrderListActivity.class);
     }
 
     @Test

@@ -2,12 +2,7 @@ package com.zendaren.babymarket.activity.refund;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -16,14 +11,12 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.mobileim.ChattingActivity;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.MultiFormatWriter;
-import com.google.zxing.common.BitMatrix;
 import com.zendaren.babymarket.R;
 import com.zendaren.babymarket.ServerRule;
 import com.zendaren.babymarket.ServerRule.Call;
 import com.zendaren.babymarket.User;
 import com.zendaren.babymarket.activity.main.MainActivity;
+import com.zendaren.babymarket.activity.main.trend.TrendJobsTest;
 import com.zendaren.babymarket.activity.order.OrderDetailActivity;
 import com.zendaren.babymarket.activity.system.LogisticsCompanyActivity;
 import com.zendaren.babymarket.app.XWebActivity;
@@ -37,15 +30,13 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.URL;
 import java.util.Scanner;
 
@@ -59,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The refund jobs R1 to R7, run by the buyer 13812000009 of stubs/server/data/h12.json: an order
+ * The refund jobs R1 to R7, run by the buyer 13812000009 of stubs/server/data/refunds-friends.json: an order
  * that was shipped (…001), a return the seller agreed to (refund …001) and a refund applied for
  * (refund …002).
  */
@@ -83,7 +74,7 @@ public class RefundJobsTest {
 
     @Test
     public void r1AppliesForAReturnWithAReasonAndAPhoto() throws Exception {
-        galleryPhoto();
+        Robolectric.setupContentProvider(TrendJobsTest.Device.class, MediaStore.AUTHORITY);
         RefundApplyActivity apply = apply("202405120001", R.id.refundGoodsLayout);
         assertTrue(user.shows(apply, "最多50元"));
         user.click(apply, R.id.reasonEt);
@@ -160,7 +151,7 @@ public class RefundJobsTest {
         user.click(address, R.id.scanCodeBtn);
         TCCodeActivity scanner = user.next(address, TCCodeActivity.class);
         Camera camera = Camera.open();
-        scanner.onPreviewFrame(frame(camera, "YT1234567890"), camera);
+        scanner.onPreviewFrame(User.barcode(camera, "YT1234567890"), camera);
         user.back(address, scanner);
         assertEquals("YT1234567890", ((TextView) address.findViewById(R.id.logisticsNumberEt)).getText().toString());
 
@@ -169,9 +160,7 @@ public class RefundJobsTest {
         Intent shot = shadowOf(address).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
         Uri photo = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = new FileOutputStream(new File(TCImagePathManager.getInstance().getOriginalPath(), photo.getLastPathSegment()))) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        User.photo(new File(TCImagePathManager.getInstance().getOriginalPath(), photo.getLastPathSegment()));
         shadowOf(address).receiveResult(shot, Activity.RESULT_OK, null);
         user.type(address, R.id.remarkEt, "已寄回");
         user.click(address, R.id.sumbitBt);
@@ -306,68 +295,5 @@ public class RefundJobsTest {
         };
         RefundFactory.queryProgress(RuntimeEnvironment.getApplication(), id, call);
         return server.await(call);
-    }
-
-    // ---------------------------------------------------------------- the device
-
-    /**
-     * A picture in the device's gallery, as the photo picker reads it from the media store.
-     */
-    private static void galleryPhoto() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "box.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        final MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-        rows.addRow(new Object[]{file.getPath()});
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
-            @Override
-            public boolean onCreate() {
-                return true;
-            }
-
-            @Override
-            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-                return rows;
-            }
-
-            @Override
-            public String getType(Uri uri) {
-                return null;
-            }
-
-            @Override
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
-
-            @Override
-            public int delete(Uri uri, String selection, String[] args) {
-                return 0;
-            }
-
-            @Override
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return 0;
-            }
-        });
-    }
-
-    /**
-     * What the back camera films of a bar code held across the portrait screen: a landscape YUV
-     * frame of the camera's preview size.
-     */
-    private static byte[] frame(Camera camera, String text) throws Exception {
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        BitMatrix code = new MultiFormatWriter().encode(text, BarcodeFormat.CODE_128, size.height, size.width / 2);
-        byte[] frame = new byte[size.width * size.height * 3 / 2];
-        for (int y = 0; y < size.height; y++) {
-            for (int x = 0; x < size.width; x++) {
-                int column = size.height - 1 - y;
-                boolean dark = x >= size.width / 4 && x < size.width / 4 + code.getHeight() && code.get(column, x - size.width / 4);
-                frame[y * size.width + x] = (byte) (dark ? 0 : 255);
-            }
-        }
-        return frame;
     }
 }

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Bundle;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -30,7 +29,6 @@ import com.zendaren.babymarket.wxapi.WXEntryActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -188,7 +186,7 @@ public class AccountJobsTest {
         XAppData.getInstance().setLogout();
         LoginActivity login = user.open(LoginActivity.class, null);
         user.click(login, R.id.wechatIv);
-        weChatAnswers(authorised("h8-new"));
+        user.weChatAnswers(WXEntryActivity.class, User.authorised("h8-new"));
         PhoneRegisterActivity phone = user.next(login, PhoneRegisterActivity.class);
         assertEquals("绑定手机", title(phone));
         user.type(phone, R.id.et_register_mobile, "13908000003");
@@ -213,7 +211,7 @@ public class AccountJobsTest {
         XAppData.getInstance().setFromId(null);
         LoginActivity login = user.open(LoginActivity.class, null);
         user.click(login, R.id.wechatIv);
-        weChatAnswers(authorised("h8-old"));
+        user.weChatAnswers(WXEntryActivity.class, User.authorised("h8-old"));
         PhoneRegisterActivity phone = user.next(login, PhoneRegisterActivity.class);
         user.type(phone, R.id.et_register_mobile, "13800000002");
         user.click(phone, R.id.bt_get_code);
@@ -246,7 +244,7 @@ public class AccountJobsTest {
         for (int i = 0; i < errors.length; i++) {
             SendAuth.Resp resp = new SendAuth.Resp();
             resp.errCode = errors[i];
-            weChatAnswers(resp);
+            user.weChatAnswers(WXEntryActivity.class, resp);
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
         }
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -393,31 +391,6 @@ public class AccountJobsTest {
     private SettingActivity setting(MainActivity main) throws InterruptedException {
         user.tapRow(main, "设置");
         return user.next(main, SettingActivity.class);
-    }
-
-    private static SendAuth.Resp authorised(String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = code;
-        return resp;
-    }
-
-    /**
-     * WeChat hands its answer to the app's WXEntryActivity as the SDK's intent, checksum included.
-     */
-    private void weChatAnswers(BaseResp resp) throws InterruptedException {
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        int sdk = 638058496;
-        Intent intent = new Intent().putExtras(bundle)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", "")
-                .putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a("", sdk, "com.tencent.mm"));
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
-        assertTrue(entry.isFinishing());
-        user.settle();
     }
 
     private WeixinUserBean weChatUser(String code) throws InterruptedException {

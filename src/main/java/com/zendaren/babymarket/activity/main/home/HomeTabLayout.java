@@ -9,10 +9,6 @@ import android.util.AttributeSet;
  */
 public class HomeTabLayout extends TabLayout {
 
-    public HomeTabLayout(Context context) {
-        super(context);
-    }
-
     public HomeTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -58,7 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home tab of the main screen (H1-H6) against the server replacement (stubs/server/data.json
- * and data/h9.json): its pages by home category, their sections and lists, and where a tap leads.
+ * and data/home.json): its pages by home category, their sections and lists, and where a tap leads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
@@ -138,8 +138,9 @@ public class HomeJobsTest {
     }
 
     /**
-     * A list under a header pages when its ScrollView comes to the end, until a page brings no
-     * rows; a pull loads page 0 again, with the server's changes, and pages again.
+     * A list under a header (the crowdfunding page's) pages when its ScrollView comes to the end,
+     * until a page brings no rows; a pull loads page 0 again, with the server's changes, and pages
+     * again. Its products open as crowdfunding.
      */
     @Test
     public void homeListLoadsTheNextPageAtItsEndAndReloadsOnPull() throws Exception {
@@ -168,6 +169,9 @@ public class HomeJobsTest {
         assertFalse(user.shows(main, "磨豆机"));
         scrollToEnd(scroll);
         assertEquals(1, page.getIndex());
+        user.tapRow(main, "便携咖啡机");
+        assertEquals(1, started(ProductDetailActivity.class, "key_id", "30000000-0000-4000-8000-000000000004")
+                .getIntExtra("key_door", 0));
     }
 
     @Test
@@ -191,15 +195,6 @@ public class HomeJobsTest {
         assertFalse(user.shows(list, "每日坚果礼盒"));
         user.tapRow(list, "进口纯牛奶 1L");
         started(ProductDetailActivity.class, "key_id", "30000000-0000-4000-8000-000000000001");
-    }
-
-    @Test
-    public void crowdfundingProductOpensAsCrowdfunding() throws Exception {
-        main = user.open(MainActivity.class, null);
-        page(2);
-        user.tapRow(main, "便携咖啡机");
-        assertEquals(1, started(ProductDetailActivity.class, "key_id", "30000000-0000-4000-8000-000000000004")
-                .getIntExtra("key_door", 0));
     }
 
     @Test

@@ -6,19 +6,13 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.MediaStore;
-import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zendaren.babymarket.R;
 import com.zendaren.babymarket.ServerRule;
 import com.zendaren.babymarket.User;
@@ -31,16 +25,19 @@ import com.zendaren.babymarket.wxapi.WXEntryActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
-import takecare.lib.base.BaseActivity;
+import takecare.net.TCImageUrl;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The jobs of my page and profile, M1 to M8 and M12, on the member 13815000001 of
- * stubs/server/data/h15.json (an unpaid and a shipped order, inviter code 150001).
+ * stubs/server/data/mine-money.json (an unpaid and a shipped order, inviter code 150001).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
@@ -85,18 +82,26 @@ public class MineJobsTest {
         user.click(info, R.id.modifyAvatarTv);
         user.choose(1);
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo(new File(info.getFilesDir(), "me.jpg")))));
+                new Intent().setData(Uri.fromFile(User.photo(new File(info.getFilesDir(), "me.jpg")))));
         Intent crop = shadowOf(info).getNextStartedActivity();
         File cache = info.getExternalCacheDir() != null ? info.getExternalCacheDir() : info.getCacheDir();
-        photo(new File(cache, ((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment()));
+        File cropped = User.photo(new File(cache, ((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment()));
         shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("outputX", 320));
-        menu(info);
+        user.menu(info);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         JsonObject me = member();
         assertEquals("十五哥", me.get("Nickname").getAsString());
         assertEquals("1993-07-08", me.get("Birthday").getAsString());
         assertEquals("2", me.get("GanderKey").getAsString());
         assertTrue(server.rows("Attachments").stream().anyMatch(a -> a.get("Id").getAsString().equals(me.get("PictureId").getAsString())));
+        // The server serves the picture as it was cropped.
+        ByteArrayOutputStream served = new ByteArrayOutputStream();
+        try (InputStream in = new URL(new TCImageUrl(info, me.get("PictureId").getAsString()).buildUrl()).openStream()) {
+            for (int b; (b = in.read()) != -1; ) {
+                served.write(b);
+            }
+        }
+        assertArrayEquals(Files.readAllBytes(cropped.toPath()), served.toByteArray());
         user.settle();
         assertTrue(user.shows(main, "十五哥"));
     }
@@ -150,7 +155,7 @@ public class MineJobsTest {
         MineAccountManagerActivity account = account(info(mine()));
         assertEquals("未绑定", ((TextView) account.findViewById(R.id.bindWeChatTv)).getText().toString());
         user.click(account, R.id.bindWeChatTv);
-        weChatAnswers("m4code");
+        user.weChatAnswers(WXEntryActivity.class, User.authorised("m4code"));
         assertEquals("已绑定", ((TextView) account.findViewById(R.id.bindWeChatTv)).getText().toString());
         assertEquals("open-m4code", member().get("WXOpenid").getAsString());
     }
@@ -183,9 +188,9 @@ public class MineJobsTest {
         assertEquals("分享码：150001", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) qr.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("150001", clipboard.getText().toString());
-        menu(qr);
+        user.menu(qr);
         TrendShareActivity share = user.next(qr, TrendShareActivity.class);
-        click(share.findViewById(R.id.gridView), 1);
+        user.click(share.findViewById(R.id.gridView), 1);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.rows("Share").stream().anyMatch(s -> s.get("CreatorId").getAsString().equals(ME)));
     }
@@ -196,10 +201,10 @@ public class MineJobsTest {
         user.tapRow(main, main.getString(R.string.mine_menu_feed_back));
         FeedbackActivity feedback = user.next(main, FeedbackActivity.class);
         AdapterView<?> types = feedback.findViewById(R.id.gridView);
-        click(types, 1);
+        user.click(types, 1);
         user.type(feedback, R.id.et_suggest, "希望多上新");
         user.type(feedback, R.id.et_contact, "13815000001");
-        menu(feedback);
+        user.menu(feedback);
         assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
         JsonObject report = server.rows("UserReport").get(0);
         assertTrue(report.get("Content").getAsString().startsWith("希望多上新&[CDATA]系统：Android"));
@@ -215,7 +220,7 @@ public class MineJobsTest {
         MineEditActivity edit = user.next(info, MineEditActivity.class);
         assertEquals("爱折腾", ((TextView) edit.findViewById(R.id.et_value)).getText().toString());
         user.type(edit, R.id.et_value, "天天向上");
-        menu(edit);
+        user.menu(edit);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         user.back(info, edit);
         assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
@@ -243,49 +248,6 @@ public class MineJobsTest {
     }
 
     private JsonObject member() throws Exception {
-        for (JsonObject row : server.rows("Member")) {
-            if (row.get("Id").getAsString().equals(ME)) {
-                return row;
-            }
-        }
-        throw new AssertionError();
-    }
-
-    private void menu(BaseActivity screen) throws InterruptedException {
-        Menu menu = screen.getToolbar().getMenu();
-        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
-        user.settle();
-    }
-
-    private void click(AdapterView<?> list, int position) throws InterruptedException {
-        list.performItemClick(((ListAdapter) list.getAdapter()).getView(position, null, list), position, position);
-        user.settle();
-    }
-
-    private static File photo(File file) throws Exception {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
-    }
-
-    /**
-     * WeChat authorises and hands its answer to the app's WXEntryActivity as the SDK's intent.
-     */
-    private void weChatAnswers(String code) throws InterruptedException {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = code;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        int sdk = 638058496;
-        Intent intent = new Intent().putExtras(bundle)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-                .putExtra("_mmessage_content", "")
-                .putExtra("_mmessage_sdkVersion", sdk)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a("", sdk, "com.tencent.mm"));
-        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
-        user.settle();
+        return server.row("Member", ME);
     }
 }

@@ -48,7 +48,7 @@ public class SpecialJobsTest {
         assertEquals(ProductDetailActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("30000000-0000-4000-8000-000000000002", product.getStringExtra("key_id"));
 
-        special.getToolbar().getMenu().performIdentifierAction(R.id.action_share, 0);
+        user.menu(special);
         TrendShareActivity share = user.next(special, TrendShareActivity.class);
         assertEquals(4, share.getIntent().getIntExtra("key_door", 0));
         assertTrue(share.getIntent().getStringExtra("key_url").endsWith("web/sale-detail.html?id=38000000-0000-4000-8000-000000000001"));

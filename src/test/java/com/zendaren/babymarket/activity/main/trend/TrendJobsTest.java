@@ -48,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -66,7 +65,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The trend jobs (T1-T15), walked from the screens a user comes from against the server
  * replacement: 小张 (13800000001) follows 小李, whose note NOTE has the topic 晒单; 小美 has a note
- * and a received order of her own (stubs/server/data/h13.json).
+ * and a received order of her own (stubs/server/data/trends.json).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrendJobsTest {
@@ -136,7 +135,7 @@ public class TrendJobsTest {
         assertTrue(add.isFinishing());
 
         TrendView card = card(main, "宝宝第一次吃米糊");
-        assertTrue(texts(card).containsAll(Arrays.asList("小张", "@小李", "#宝宝辅食#")));
+        assertTrue(user.texts(card).containsAll(Arrays.asList("小张", "@小李", "#宝宝辅食#")));
         assertEquals(1, ((AbsListView) card.findViewById(R.id.trendImgGv)).getCount());
         assertEquals(View.VISIBLE, card.findViewById(R.id.trendImgGv).getVisibility());
     }
@@ -158,7 +157,7 @@ public class TrendJobsTest {
 
         TrendMineActivity mine = user.open(TrendMineActivity.class, null);
         TrendView card = card(mine, "牛奶很新鲜");
-        assertTrue(texts(card).toString(), texts(card).containsAll(Arrays.asList("进口纯牛奶 1L", "新西兰牧场直供")));
+        assertTrue(user.texts(card).toString(), user.texts(card).containsAll(Arrays.asList("进口纯牛奶 1L", "新西兰牧场直供")));
         tap(mine, "进口纯牛奶 1L");
         assertEquals(MILK, shadowOf(mine).getNextStartedActivity().getStringExtra("key_id"));
     }
@@ -177,7 +176,7 @@ public class TrendJobsTest {
 
         TrendMineActivity mine = user.open(TrendMineActivity.class, null);
         TrendView card = card(mine, "坚果很香");
-        assertTrue(texts(card).contains("来自订单"));
+        assertTrue(user.texts(card).contains("来自订单"));
         AbsListView images = (AbsListView) card.findViewById(R.id.trendImgGv);
         images.performItemClick(images.getChildAt(0), 0, 0);
         assertEquals(NUTS, shadowOf(mine).getNextStartedActivity().getStringExtra("key_id"));
@@ -192,11 +191,11 @@ public class TrendJobsTest {
         assertEquals(TrendMineActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         main = trendTab("13800000001");
-        assertTrue(texts(card(main, NOTE)).contains("小张"));
+        assertTrue(user.texts(card(main, NOTE)).contains("小张"));
         user.click(card(main, NOTE).findViewById(R.id.praiseBtn));
         assertEquals("取消点赞", ShadowToast.getTextOfLatestToast());
-        assertFalse(texts(card(main, NOTE)).contains("小张"));
-        assertFalse(texts(card(trendTab("13800000001"), NOTE)).contains("小张"));
+        assertFalse(user.texts(card(main, NOTE)).contains("小张"));
+        assertFalse(user.texts(card(trendTab("13800000001"), NOTE)).contains("小张"));
     }
 
     @Test
@@ -206,20 +205,20 @@ public class TrendJobsTest {
         send("   ");
         send("好喝吗");
         assertEquals(1, ((AbsListView) card(main, NOTE).findViewById(R.id.discussLv)).getCount());
-        assertTrue(texts(card(main, NOTE)).contains("小张：好喝吗"));
+        assertTrue(user.texts(card(main, NOTE)).contains("小张：好喝吗"));
 
         main = trendTab("13800000002");
         tap(main, "小张：好喝吗");
         send("很好喝");
         main = trendTab("13800000001");
-        assertTrue(texts(card(main, NOTE)).contains("小李 回复 小张：很好喝"));
+        assertTrue(user.texts(card(main, NOTE)).contains("小李 回复 小张：很好喝"));
         tap(main, "小李 回复 小张：很好喝");
         send("谢谢");
         tap(main, "小张：好喝吗");
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         user.settle();
         assertEquals("评论已删除", ShadowToast.getTextOfLatestToast());
-        assertFalse(texts(card(trendTab("13800000001"), NOTE)).contains("小张：好喝吗"));
+        assertFalse(user.texts(card(trendTab("13800000001"), NOTE)).contains("小张：好喝吗"));
     }
 
     @Test
@@ -321,9 +320,12 @@ public class TrendJobsTest {
         FansActivity fans = user.next(main, FansActivity.class);
         tap(fans, "互相关注");
         assertEquals("已关注", ShadowToast.getTextOfLatestToast());
+        // The server keeps the follow mutual, and then no more.
+        assertTrue(user.texts(user.open(FansActivity.class, null)).contains("已关注"));
         tap(fans, "已关注");
         assertEquals("取消关注", ShadowToast.getTextOfLatestToast());
         assertTrue(user.texts(fans).contains("互相关注"));
+        assertTrue(user.texts(user.open(FansActivity.class, null)).contains("互相关注"));
         tap(fans, "小张");
         assertEquals(XIAO_ZHANG, shadowOf(fans).getNextStartedActivity().getStringExtra("key_id"));
     }
@@ -399,7 +401,7 @@ public class TrendJobsTest {
     }
 
     static TrendView card(Activity screen, String text) {
-        View view = find(screen.getWindow().getDecorView(), text);
+        View view = User.find(screen.getWindow().getDecorView(), text);
         while (!(view instanceof TrendView)) {
             assertNotNull(text, view);
             view = (View) view.getParent();
@@ -416,8 +418,8 @@ public class TrendJobsTest {
      * that holds it.
      */
     void tap(View root, String text) throws InterruptedException {
-        View view = find(root, text);
-        assertNotNull(text + " in " + texts(root), view);
+        View view = User.find(root, text);
+        assertNotNull(text + " in " + user.texts(root), view);
         while (!view.isClickable() && !(view.getParent() instanceof AbsListView)) {
             view = (View) view.getParent();
         }
@@ -428,33 +430,6 @@ public class TrendJobsTest {
             list.performItemClick(view, list.getPositionForView(view), 0);
         }
         user.settle();
-    }
-
-    static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.isShown() && view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        for (int i = 0; view.isShown() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 
     /**

@@ -7,11 +7,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.Menu;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -20,9 +18,6 @@ import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.MultiFormatWriter;
-import com.google.zxing.common.BitMatrix;
 import com.google.gson.JsonObject;
 import com.zendaren.babymarket.R;
 import com.zendaren.babymarket.ServerRule;
@@ -56,12 +51,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import takecare.app.TCCodeActivity;
-import takecare.lib.base.BaseActivity;
 import takecare.net.image.TCImagePathManager;
 import takecare.net.task.TCReadAllTask;
 
@@ -74,7 +67,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The seller's store jobs (W1 to W18), run by the store owner 13800000003 from the "mine" tab
- * against the server replacement (its data and stubs/server/data/h16.json).
+ * against the server replacement (its data and stubs/server/data/wemall.json).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeMallJobsTest {
@@ -96,16 +89,16 @@ public class WeMallJobsTest {
         AdapterView<?> photos = apply.findViewById(R.id.photoUploadGv);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         for (int i = 0; i < 4; i++) {
-            click(photos, i);
-            choose(i == 0 ? 0 : 1);
+            user.click(photos, i);
+            user.choose(i == 0 ? 0 : 1);
             Intent picker = shadowOf(apply).getNextStartedActivity();
             if (i == 0) {
                 String shot = ((Uri) picker.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment();
-                photo(new File(TCImagePathManager.getInstance().getOriginalPath(), shot));
+                User.photo(new File(TCImagePathManager.getInstance().getOriginalPath(), shot));
                 shadowOf(apply).receiveResult(picker, Activity.RESULT_OK, null);
             } else {
                 shadowOf(apply).receiveResult(picker, Activity.RESULT_OK,
-                        new Intent().setData(Uri.fromFile(photo(new File(apply.getFilesDir(), i + ".jpg")))));
+                        new Intent().setData(Uri.fromFile(User.photo(new File(apply.getFilesDir(), i + ".jpg")))));
             }
         }
         user.click(apply, R.id.contract_ckb);
@@ -125,7 +118,7 @@ public class WeMallJobsTest {
     public void w2SharesMyStore() throws Exception {
         TrendShareActivity share = fromMine("13800000003", 0, TrendShareActivity.class);
         assertEquals(2, share.getIntent().getIntExtra("key_door", 0));
-        click(share.findViewById(R.id.gridView), 1);
+        user.click(share.findViewById(R.id.gridView), 1);
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertTrue(share.isFinishing());
     }
@@ -144,7 +137,7 @@ public class WeMallJobsTest {
     public void w4ViewsAnOffSaleProductAndPutsItOnSale() throws Exception {
         WeMallProductActivity products = fromMine("13800000003", R.string.mine_menu_wemall_product, WeMallProductActivity.class);
         AdapterView<?> offSale = list(products, WeMallProductSubFrag.class, 1);
-        click(offSale, find(offSale, R.id.product_description_tv, "槐花蜂蜜"));
+        user.click(offSale, find(offSale, R.id.product_description_tv, "槐花蜂蜜"));
         WeMallProductSubDetailActivity detail = user.next(products, WeMallProductSubDetailActivity.class);
         assertTrue(user.shows(detail, "槐花蜂蜜"));
         user.click(detail, R.id.product_is_sale_btn);
@@ -211,13 +204,13 @@ public class WeMallJobsTest {
         WeMallShipActivity ship = user.next(orders, WeMallShipActivity.class);
         user.click(ship, R.id.logisticsExpressTv);
         WeMallCooperativeLogisticsActivity companies = user.next(ship, WeMallCooperativeLogisticsActivity.class);
-        click(companies.findViewById(R.id.defaultListView), 0);
+        user.click(companies.findViewById(R.id.defaultListView), 0);
         user.back(ship, companies);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         user.click(ship, R.id.scanCodeBtn);
         TCCodeActivity scanner = user.next(ship, TCCodeActivity.class);
         Camera camera = Camera.open();
-        scanner.onPreviewFrame(frame(camera, "SF9876543210"), camera);
+        scanner.onPreviewFrame(User.barcode(camera, "SF9876543210"), camera);
         user.back(ship, scanner);
         user.click(ship, R.id.shipTv);
         assertEquals("发货成功", ShadowToast.getTextOfLatestToast());
@@ -234,7 +227,7 @@ public class WeMallJobsTest {
         TextView delivered = order(list(orders, 3), "160003").findViewById(R.id.shipped_tv);
         assertEquals("完成配送", delivered.getText().toString());
         user.click(delivered);
-        confirm();
+        user.confirm();
         assertEquals(3, order(ORDER_SENT).getStatusKey());
         assertNotNull(order(list(orders, 4), "160003"));
     }
@@ -298,16 +291,16 @@ public class WeMallJobsTest {
         user.click(info, R.id.shop_name_layout);
         AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
         ((TextView) shadowOf(edit).getView()).setText("老友码头蜂蜜店");
-        confirm();
+        user.confirm();
         user.click(info, R.id.modifyAvatarTv);
-        choose(1);
+        user.choose(1);
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(photo(new File(info.getFilesDir(), "avatar.jpg")))));
+                new Intent().setData(Uri.fromFile(User.photo(new File(info.getFilesDir(), "avatar.jpg")))));
         Intent crop = shadowOf(info).getNextStartedActivity();
         File cache = info.getExternalCacheDir() != null ? info.getExternalCacheDir() : info.getCacheDir();
-        photo(new File(cache, ((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment()));
+        User.photo(new File(cache, ((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment()));
         shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("outputX", 320));
-        save(info);
+        user.menu(info);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         WeMallMemberBean saved = shop(SELLER);
         assertEquals("老友码头蜂蜜店", saved.getShopName());
@@ -327,13 +320,13 @@ public class WeMallJobsTest {
         user.type(add, R.id.phoneEt, "13800000003");
         pickArea(add, "北京市");
         user.type(add, R.id.addressEt, "长安街5号");
-        save(add);
+        user.menu(add);
         assertEquals("新增成功", ShadowToast.getTextOfLatestToast());
         AdapterView<?> list = points.findViewById(R.id.listView);
         int added = find(list, R.id.nameTv, "长安自提点");
         assertEquals("北京市长安街5号", text(row(list, added), R.id.addressTv));
         user.click(row(list, added).findViewById(R.id.deleteBtn));
-        confirm();
+        user.confirm();
         assertEquals("已删除", ShadowToast.getTextOfLatestToast());
         assertEquals(-1, find(list, R.id.nameTv, "长安自提点"));
         assertFalse(pointNames().contains("长安自提点"));
@@ -347,8 +340,8 @@ public class WeMallJobsTest {
         user.click(ship, R.id.logisticsTv);
         WeMallDefaultLogisticsActivity defaults = user.next(ship, WeMallDefaultLogisticsActivity.class);
         AdapterView<?> grid = defaults.findViewById(R.id.gridView);
-        click(grid, find(grid, R.id.nameTv, "顺丰速运"));
-        click(grid, find(grid, R.id.nameTv, "圆通速递"));
+        user.click(grid, find(grid, R.id.nameTv, "顺丰速运"));
+        user.click(grid, find(grid, R.id.nameTv, "圆通速递"));
         user.click(defaults, R.id.saveTv);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("[圆通速递]", defaults().toString());
@@ -357,15 +350,15 @@ public class WeMallJobsTest {
     @Test
     public void w18ShowsAnOrdersDetailAndCopiesTheBuyersData() throws Exception {
         WeMallOrderListActivity orders = fromMine("13800000003", R.string.mine_menu_wemall_order, WeMallOrderListActivity.class);
-        click(order(list(orders, 0), "160001").findViewById(R.id.listView), 0);
+        user.click(order(list(orders, 0), "160001").findViewById(R.id.listView), 0);
         WeMallOrderDetailActivity detail = user.next(orders, WeMallOrderDetailActivity.class);
         assertTrue(user.shows(detail, "160001"));
         assertTrue(user.shows(detail, "等待买家付款"));
         user.click(detail, R.id.part_copy_tv);
-        choose(3);
+        user.choose(3);
         assertEquals("浙江省杭州市西湖区文三路1号", clip(detail));
         user.click(detail, R.id.all_copy_tv);
-        confirm();
+        user.confirm();
         assertEquals("张三，13800000001，浙江省杭州市西湖区文三路1号", clip(detail));
     }
 
@@ -390,10 +383,10 @@ public class WeMallJobsTest {
         }
         AdapterView<?> photos = apply.findViewById(R.id.photoUploadGv);
         for (int i = 0; i < 4; i++) {
-            click(photos, i);
-            choose(1);
+            user.click(photos, i);
+            user.choose(1);
             shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivity(), Activity.RESULT_OK,
-                    new Intent().setData(Uri.fromFile(photo(new File(apply.getFilesDir(), i + ".jpg")))));
+                    new Intent().setData(Uri.fromFile(User.photo(new File(apply.getFilesDir(), i + ".jpg")))));
         }
         user.click(apply, R.id.send_apply_btn);
         assertEquals("请阅读并同意《码头条约》", ShadowToast.getTextOfLatestToast());
@@ -411,7 +404,7 @@ public class WeMallJobsTest {
         user.type(price, R.id.moneyEt, "60");
         assertEquals("-", ((TextView) price.findViewById(R.id.symbolTv)).getText().toString());
         user.click(price, R.id.modifyPriceTv);
-        assertEquals("买利润已低于0元，是否继续修改", message());
+        assertEquals("买利润已低于0元，是否继续修改", user.dialog());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         user.settle();
         assertEquals("60", order(ORDER_UNPAID).getMoney());
@@ -453,7 +446,7 @@ public class WeMallJobsTest {
         user.click(ship, R.id.logisticsExpressTv);
         WeMallCooperativeLogisticsActivity companies = user.next(ship, WeMallCooperativeLogisticsActivity.class);
         AdapterView<?> all = companies.findViewById(R.id.listView);
-        click(all, find(all, R.id.nameTv, "圆通速递"));
+        user.click(all, find(all, R.id.nameTv, "圆通速递"));
         user.back(ship, companies);
         user.click(ship, R.id.shipTv);
         assertEquals("请扫码输入运单号", ShadowToast.getTextOfLatestToast());
@@ -482,8 +475,8 @@ public class WeMallJobsTest {
                 String[] field = step[0].split(":");
                 user.type(add, add.getResources().getIdentifier(field[0], "id", add.getPackageName()), field[1]);
             }
-            save(add);
-            assertEquals(step[1], message());
+            user.menu(add);
+            assertEquals(step[1], user.dialog());
         }
         LiftingAddressBean point = null;
         for (LiftingAddressBean one : pickupPoints()) {
@@ -492,7 +485,7 @@ public class WeMallJobsTest {
         SelfLiftingAddressAddActivity edit = user.open(SelfLiftingAddressAddActivity.class, new Intent().putExtra("key_intent", point));
         user.type(edit, R.id.shopNameEt, "西湖自提点二号");
         user.type(edit, R.id.phoneEt, "13800000003");
-        save(edit);
+        user.menu(edit);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(pointNames().contains("西湖自提点二号"));
     }
@@ -503,7 +496,7 @@ public class WeMallJobsTest {
         WeMallDefaultLogisticsActivity defaults = user.open(WeMallDefaultLogisticsActivity.class, null);
         AdapterView<?> grid = defaults.findViewById(R.id.gridView);
         for (String name : new String[]{"圆通速递", "中通快递", "申通快递", "韵达快递", "邮政EMS"}) {
-            click(grid, find(grid, R.id.nameTv, name));
+            user.click(grid, find(grid, R.id.nameTv, name));
         }
         assertEquals("设置的物流公司最多5个", ShadowToast.getTextOfLatestToast());
         user.type(defaults, R.id.searchContentEt, "通");
@@ -540,7 +533,7 @@ public class WeMallJobsTest {
             AdapterView<?> grid = main.findViewById(id);
             for (int i = 0; i < grid.getCount(); i++) {
                 if (((MineMenuBean) grid.getItemAtPosition(i)).getTitleId() == titleId) {
-                    click(grid, i);
+                    user.click(grid, i);
                     return user.next(main, cls);
                 }
             }
@@ -557,15 +550,10 @@ public class WeMallJobsTest {
         AdapterView<?> list = areas.findViewById(R.id.listView);
         for (int i = 0; i < list.getCount(); i++) {
             if (name.equals(((AreaBean) list.getItemAtPosition(i)).getFullName())) {
-                click(list, i);
+                user.click(list, i);
             }
         }
         user.back(screen, areas);
-    }
-
-    private void click(AdapterView<?> list, int position) throws InterruptedException {
-        list.performItemClick(row(list, position), position, position);
-        user.settle();
     }
 
     private static View row(AdapterView<?> list, int position) {
@@ -596,47 +584,9 @@ public class WeMallJobsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    private void choose(int item) throws InterruptedException {
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
-        user.settle();
-    }
-
-    private void confirm() throws InterruptedException {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        user.settle();
-    }
-
-    private static String message() {
-        return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-    }
-
     private static String clip(Context context) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
-    private static File photo(File file) throws Exception {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
-    }
-
-    /**
-     * A landscape YUV frame of the camera's preview size filming a bar code held across the
-     * portrait screen.
-     */
-    private static byte[] frame(Camera camera, String text) throws Exception {
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        BitMatrix code = new MultiFormatWriter().encode(text, BarcodeFormat.CODE_128, size.height, size.width / 2);
-        byte[] frame = new byte[size.width * size.height * 3 / 2];
-        for (int y = 0; y < size.height; y++) {
-            for (int x = 0; x < size.width; x++) {
-                int at = x - size.width / 4;
-                frame[y * size.width + x] = (byte) (at >= 0 && at < code.getHeight() && code.get(size.height - 1 - y, at) ? 0 : 255);
-            }
-        }
-        return frame;
     }
 
     private OrderBean order(String id) throws InterruptedException {
@@ -680,12 +630,6 @@ public class WeMallJobsTest {
         };
         AddressFactory.querySelfLifting(RuntimeEnvironment.getApplication(), SHOP, call);
         return server.await(call).rows;
-    }
-
-    private void save(BaseActivity screen) throws InterruptedException {
-        Menu menu = screen.getToolbar().getMenu();
-        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
-        user.settle();
     }
 
     private WeMallMemberBean shop(String memberId) throws InterruptedException {
