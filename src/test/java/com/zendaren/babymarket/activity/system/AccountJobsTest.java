@@ -136,17 +136,7 @@ public class AccountJobsTest {
         user.tap(login, "注册账号");
         PhoneRegisterActivity phone = user.next(login, PhoneRegisterActivity.class);
         assertEquals("注册", title(phone));
-        user.type(phone, R.id.et_register_mobile, "13908000001");
-        user.click(phone, R.id.bt_get_code);
-        PhoneRegister1Activity code = user.next(phone, PhoneRegister1Activity.class);
-        user.type(code, R.id.et_verification, server.sentCode());
-        user.click(code, R.id.bt_sure);
-        PhoneRegister2Activity password = user.next(code, PhoneRegister2Activity.class);
-        user.type(password, R.id.et_password, "654321");
-        user.click(password, R.id.bt_register);
-        user.back(code, password);
-        user.back(phone, code);
-        user.back(login, phone);
+        register(login, phone, "13908000001");
         assertTrue(login.isFinishing());
         MemberBean member = XAppData.getInstance().getUser();
         assertEquals("13908000001", member.getMobile());
@@ -189,17 +179,7 @@ public class AccountJobsTest {
         user.weChatAnswers(WXEntryActivity.class, User.authorised("h8-new"));
         PhoneRegisterActivity phone = user.next(login, PhoneRegisterActivity.class);
         assertEquals("绑定手机", title(phone));
-        user.type(phone, R.id.et_register_mobile, "13908000003");
-        user.click(phone, R.id.bt_get_code);
-        PhoneRegister1Activity code = user.next(phone, PhoneRegister1Activity.class);
-        user.type(code, R.id.et_verification, server.sentCode());
-        user.click(code, R.id.bt_sure);
-        PhoneRegister2Activity password = user.next(code, PhoneRegister2Activity.class);
-        user.type(password, R.id.et_password, "654321");
-        user.click(password, R.id.bt_register);
-        user.back(code, password);
-        user.back(phone, code);
-        user.back(login, phone);
+        register(login, phone, "13908000003");
         assertTrue(login.isFinishing());
         assertEquals("13908000003", XAppData.getInstance().getUser().getMobile());
         assertEquals(XAppData.getInstance().getId(), weChatUser("h8-new").getMemberId());
@@ -408,5 +388,23 @@ public class AccountJobsTest {
 
     private static String title(Activity screen) {
         return String.valueOf(((XActivity) screen).getToolbar().getTitle());
+    }
+
+    /**
+     * The phone step, its SMS code and a password, each screen handing its result back down to the
+     * log-in screen.
+     */
+    private void register(LoginActivity login, PhoneRegisterActivity phone, String mobile) throws Exception {
+        user.type(phone, R.id.et_register_mobile, mobile);
+        user.click(phone, R.id.bt_get_code);
+        PhoneRegister1Activity code = user.next(phone, PhoneRegister1Activity.class);
+        user.type(code, R.id.et_verification, server.sentCode());
+        user.click(code, R.id.bt_sure);
+        PhoneRegister2Activity password = user.next(code, PhoneRegister2Activity.class);
+        user.type(password, R.id.et_password, "654321");
+        user.click(password, R.id.bt_register);
+        user.back(code, password);
+        user.back(phone, code);
+        user.back(login, phone);
     }
 }
