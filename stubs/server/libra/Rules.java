@@ -130,6 +130,7 @@ class Rules {
         if (str(row, "CreateTime") == null) {
             row.addProperty("CreateTime", Store.now());
         }
+        store.defaults(table, row);
         switch (table) {
             case "Member":
                 newMember(row);
@@ -200,6 +201,7 @@ class Rules {
                 }
                 break;
             case "Refund":
+                setDefault(row, "Money", str(required("Order", str(row, "OrderId")), "Money"));
                 row.addProperty("SerialNumber", "TK" + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())
                         + String.format("%04d", random.nextInt(10000)));
                 applied(row);
@@ -372,8 +374,6 @@ class Rules {
                 }
                 break;
             case "RefundDetail":
-                setDefault(row, "Coupon", "0");
-                setDefault(row, "TaxBalance", "0");
                 JsonObject refunded = store.find("Order_Line", str(row, "OrderDetailId"));
                 if (refunded != null) {
                     refunded.addProperty("RefundBillId", str(row, "PrimaryId"));
@@ -675,7 +675,6 @@ class Rules {
         }
         order.addProperty("Money1", num(credit));
         order.addProperty("Money2", num(balance));
-        setDefault(order, "BuyerCommission", "0");
         order.addProperty("Due", num(Math.max(0, due)));
     }
 

@@ -34,7 +34,8 @@ import java.util.regex.Pattern;
  * either followed by a condition on the child rows;
  * "joins" maps "Table.Column" to "ForeignKey>OtherTable.Column" or to "#Child.ForeignKey" (a
  * count), optionally followed by a condition on the child rows; "views" maps a view to
- * "Table:GroupColumns:SummedColumn"; "long" lists the long columns, "secret" the ones never read;
+ * "Table:GroupColumns:SummedColumn"; "defaults" gives a table's columns the value its rows
+ * take when they have none; "long" lists the long columns, "secret" the ones never read;
  * "tables" holds the rows, "files" the attachment bytes (Base64), "pages" the web pages.
  */
 class Store {
@@ -54,7 +55,7 @@ class Store {
         for (Map.Entry<String, JsonElement> table : data.getAsJsonObject("tables").entrySet()) {
             List<JsonObject> rows = rows(table.getKey());
             for (JsonElement row : table.getValue().getAsJsonArray()) {
-                rows.add(row.getAsJsonObject());
+                rows.add(defaults(table.getKey(), row.getAsJsonObject()));
             }
         }
         for (Map.Entry<String, JsonElement> file : data.getAsJsonObject("files").entrySet()) {
@@ -69,6 +70,18 @@ class Store {
     }
 
     // ---------------------------------------------------------------- rows and values
+
+    JsonObject defaults(String table, JsonObject row) {
+        JsonObject values = config.has("defaults") ? config.getAsJsonObject("defaults").getAsJsonObject(table) : null;
+        if (values != null) {
+            for (Map.Entry<String, JsonElement> value : values.entrySet()) {
+                if (!row.has(value.getKey())) {
+                    row.add(value.getKey(), value.getValue());
+                }
+            }
+        }
+        return row;
+    }
 
     List<JsonObject> rows(String table) {
         return tables.computeIfAbsent(table, k -> new ArrayList<>());

@@ -41,12 +41,6 @@ public class TopBar extends RelativeLayout {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TopBar);
         centerText.setText(a.getString(R.styleable.TopBar_topCenterText));
-        if (a.hasValue(R.styleable.TopBar_topRightText)) {
-            setText(rightText, a.getString(R.styleable.TopBar_topRightText));
-        }
-        setImg(leftImg, a.getDrawable(R.styleable.TopBar_topLeftImg));
-        setImg(rightImg, a.getDrawable(R.styleable.TopBar_topRightImg));
-        setImg(doubleLeftImg, a.getDrawable(R.styleable.TopBar_topDoubleLeftImg));
         setImg(doubleRightImg, a.getDrawable(R.styleable.TopBar_topDoubleRightImg));
         a.recycle();
     }

@@ -343,7 +343,9 @@ public class ProductCollageDetailActivity extends XActivity implements BDLocatio
      */
     @OnClick(R.id.crowdfundingBtn)
     void onCrowdfundingClick() {
-        goGoodsFormatAction(2);
+        if (GlobalUtil.isLogin(self())) {
+            goGoodsFormatAction(2);
+        }
     }
 
     /**

@@ -170,7 +170,9 @@ public class ProductDetailActivity extends XActivity implements BDLocationListen
 
     @OnClick(R.id.crowdfundingBtn)
     void onCrowdfundingClick() {
-        goGoodsFormatAction(2);
+        if (GlobalUtil.isLogin(self())) {
+            goGoodsFormatAction(2);
+        }
     }
 
     View.OnClickListener collectListener = new View.OnClickListener() {

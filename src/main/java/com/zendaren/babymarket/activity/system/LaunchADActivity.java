@@ -71,9 +71,11 @@ public class LaunchADActivity extends XActivity {
             public void run() {
                 try {
                     // Runs on the worker thread, so after 3 seconds onJumpClick is called from
-                    // there, not from the UI thread.
+                    // there, not from the UI thread, unless skip has already left the screen.
                     Thread.sleep(3000);
-                    onJumpClick();
+                    if (!isFinishing()) {
+                        onJumpClick();
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -91,6 +93,13 @@ public class LaunchADActivity extends XActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (singleThreadPool != null && !singleThreadPool.isShutdown()) {
+            singleThreadPool.shutdownNow();
+        }
+        super.onDestroy();
+    }
 
     /**
      * Makes plain, unnamed threads for the jump timer.

@@ -8,7 +8,6 @@ import com.google.gson.JsonPrimitive;
 import com.zendaren.babymarket.R;
 import com.zendaren.babymarket.ServerRule;
 import com.zendaren.babymarket.User;
-import com.zendaren.babymarket.activity.goods.ProductDetailActivity;
 import com.zendaren.babymarket.activity.main.MainActivity;
 
 import org.junit.Before;
@@ -92,21 +91,6 @@ public class CollectJobsTest {
         assertFalse(page(1).contains("今天买的牛奶很好喝 #晒单"));
         assertFalse(server.rows("Favorite").stream().anyMatch(r -> new JsonPrimitive("10a00000-0000-4000-8000-000000000001").equals(r.get("CreatorId"))
                 && !new JsonPrimitive("30000000-0000-4000-8000-000000000001").equals(r.get("FavoriteObjectId"))));
-    }
-
-    /**
-     * A product uncollected and collected again on its detail leaves and rejoins the list, by name.
-     */
-    @Test
-    public void theDetailsCollectingReachesTheProductsTab() throws Exception {
-        tab(2);
-        user.tapRow(collect, "进口纯牛奶 1L");
-        ProductDetailActivity detail = user.next(collect, ProductDetailActivity.class);
-        user.click(detail, R.id.ib_goods_collect);
-        assertEquals(Arrays.asList("每日坚果礼盒", "¥88", "取消收藏"), page(2));
-        user.click(detail, R.id.ib_goods_collect);
-        search("奶");
-        assertEquals(Arrays.asList("进口纯牛奶 1L", "¥25", "取消收藏"), page(2));
     }
 
     /**

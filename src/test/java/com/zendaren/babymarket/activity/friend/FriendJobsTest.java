@@ -49,6 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FriendJobsTest {
 
+    private static final String BUYER = "12000000-0000-4000-8000-000000000009";
+
     @Rule
     public final ServerRule server = new ServerRule();
 
@@ -194,10 +196,28 @@ public class FriendJobsTest {
     }
 
     @Test
-    public void aShopCertifiesAFriendOnTheClerkScreen() throws Exception {
+    public void aShopCertifiesAFriendAndCancelsItsClerkOnTheClerkScreens() throws Exception {
         FriendActivity friends = club("13812000004");
         user.click(user.row(page(friends, OlderFrag.class), "13812000010").findViewById(R.id.authBtn));
         user.next(friends, ShopPersonAuthActivity.class);
+        user.click(user.row(page(friends, OlderFrag.class), "13812000007").findViewById(R.id.authBtn));
+        ShopPersonCancelActivity cancel = user.next(friends, ShopPersonCancelActivity.class);
+        assertTrue(user.shows(cancel, "13812000007"));
+    }
+
+    @Test
+    public void aCityPartnerMakesAFriendASalesmanAndCancelsHim() throws Exception {
+        View older = page(club("13812000005"), OlderFrag.class);
+        user.click(user.row(older, "13812000009").findViewById(R.id.authBtn));
+        user.choose(0);
+        assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("True", server.row("Member", BUYER).get("IsSales").getAsString());
+        user.click(user.row(older, "13812000009").findViewById(R.id.authBtn));
+        assertEquals("确认要取消业务员么？", user.dialog());
+        user.confirm();
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("认证", button(older, "13812000009"));
+        assertEquals("False", server.row("Member", BUYER).get("IsSales").getAsString());
     }
 
     @Test

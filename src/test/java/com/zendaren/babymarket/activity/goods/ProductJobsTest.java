@@ -244,11 +244,13 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void p7CrowdfundsAProductUnlessItIsSoldOut() throws Exception {
-        user.logIn("13810000001", "123456");
+    public void p7CrowdfundsAProductAfterLoggingInUnlessItIsSoldOut() throws Exception {
         ProductDetailActivity detail = detail(COFFEE, 1);
         assertTrue(user.shows(detail, "众筹价"));
-        user.click(detail, R.id.crowdfundingBtn);
+        user.tap(detail, "立即众筹");
+        user.next(detail, LoginActivity.class);
+        user.logIn("13810000001", "123456");
+        user.tap(detail, "立即众筹");
         ProductFormActivity form = user.next(detail, ProductFormActivity.class);
         user.tap(form, "立即众筹");
         OrderConfirmActivity order = user.next(form, OrderConfirmActivity.class);

@@ -191,6 +191,7 @@ public class MoneyJobsTest {
     public void s7ShowsMyRewardsTheirDetailAndTheRewardsOfAType() throws Exception {
         RewardActivity rewards = fromMine("13815000001", R.string.mine_menu_reward, RewardActivity.class);
         assertTrue(user.shows(rewards, "36.00"));
+        assertFalse(rewards.findViewById(R.id.cashBtn).isShown());
         assertTrue(user.shows(rewards, "收益 ¥30.00"));
         user.tapRow(rewards, "+30.00");
         RewardDetailActivity detail = user.next(rewards, RewardDetailActivity.class);
@@ -216,6 +217,7 @@ public class MoneyJobsTest {
         user.tapRow(main, main.getString(R.string.mine_menu_save_money));
         SavedActivity saved = user.next(main, SavedActivity.class);
         assertTrue(user.shows(saved, "已省 ¥8.00"));
+        assertFalse(saved.findViewById(R.id.cashBtn).isShown());
         user.tapRow(saved, "+8.00");
         SavedDetailActivity detail = user.next(saved, SavedDetailActivity.class);
         assertTrue(user.shows(detail, "已节省"));

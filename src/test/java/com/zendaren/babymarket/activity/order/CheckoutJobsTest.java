@@ -134,7 +134,8 @@ public class CheckoutJobsTest {
     @Test
     public void c6SelfPickupTakesAPickupPointOfTheShop() throws Exception {
         OrderConfirmActivity confirm = checkOut("13811000001", "百花蜂蜜");
-        user.click(confirm.findViewById(R.id.self_lifting_tv));
+        assertTrue(user.shows(confirm, "快递配送"));
+        user.tap(confirm, "上门自提");
         ModifyLiftActivity lift = user.next(confirm, ModifyLiftActivity.class);
         user.tapRow(lift, "西湖自提点");
         user.click(lift, R.id.ensureBtn);

@@ -76,6 +76,7 @@ public class RefundJobsTest {
     public void r1AppliesForAReturnWithAReasonAndAPhoto() throws Exception {
         Robolectric.setupContentProvider(TrendJobsTest.Device.class, MediaStore.AUTHORITY);
         RefundApplyActivity apply = apply("202405120001", R.id.refundGoodsLayout);
+        assertFalse(user.texts(orderDetail).toString().contains("null"));
         assertTrue(user.shows(apply, "最多50元"));
         user.click(apply, R.id.reasonEt);
         user.choose(1);

@@ -72,6 +72,8 @@ public class AccountJobsTest {
         ADWindowActivity popup = user.next(main, ADWindowActivity.class);
         user.click(popup, R.id.closeBtn);
         assertTrue(popup.isFinishing());
+        Thread.sleep(3200);
+        assertNull(shadowOf(ad).getNextStartedActivity());
         assertFalse(XAppData.getInstance().isLogin());
         assertNotNull(XAppData.getInstance().getSession());
     }

@@ -132,11 +132,11 @@ public class OlderFrag extends FriendFrag {
                                 });
                             }
                         });
-                    } else if(bean.isShop()) {
+                    } else if(bean.isShopPerson()) {
                         Intent intent = new Intent();
                         intent.putExtra("key_id", memberId);
                         goNext(ShopPersonCancelActivity.class, intent);
-                    } else if(bean.isShop()) {
+                    } else if(bean.isSales()) {
                         cancelAuth("确认要取消业务员么？", new IClick() {
                             @Override
                             public void onClick(View view, Object data, int position, int subPosition) {
@@ -180,7 +180,7 @@ public class OlderFrag extends FriendFrag {
                         });
                     } else if(user.isShop()) {
                         goNext(ShopPersonAuthActivity.class, null);
-                    } else if(user.isShop()) {
+                    } else if(user.isCityPartner()) {
                         TCDialogManager.showList(self(), new String[]{"业务员", "门店"}, new IClick() {
                             @Override
                             public void onClick(View view, Object data, final int position, int subPosition) {
@@ -201,7 +201,7 @@ public class OlderFrag extends FriendFrag {
                                 }
                             }
                         });
-                    }  else if(user.isShop()) {
+                    }  else if(user.isSales()) {
                         authShoper(bean, memberId);
                     }
                 }

@@ -158,7 +158,6 @@ public class WeMallOrderListFrag extends XListFragment {
             @Override
             public void onClick(View view, OrderBean data, int position, int flag) {
                 Intent intent = new Intent();
-                intent.putExtra("key_door", getDoor());
                 intent.putExtra("key_intent", data);
                 goNext(OrderLogisticsActivity.class, intent);
             }

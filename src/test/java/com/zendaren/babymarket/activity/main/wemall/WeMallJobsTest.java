@@ -27,6 +27,7 @@ import com.zendaren.babymarket.activity.address.AreaListActivity;
 import com.zendaren.babymarket.activity.main.MainActivity;
 import com.zendaren.babymarket.activity.main.mine.MineMenuBean;
 import com.zendaren.babymarket.activity.main.trend.TrendShareActivity;
+import com.zendaren.babymarket.activity.order.OrderLogisticsActivity;
 import com.zendaren.babymarket.app.XListFragment;
 import com.zendaren.babymarket.bean.AreaBean;
 import com.zendaren.babymarket.bean.AttachmentBean;
@@ -126,6 +127,8 @@ public class WeMallJobsTest {
     @Test
     public void w3TakesAStoreProductOffSaleFromTheList() throws Exception {
         WeMallProductActivity products = fromMine("13800000003", R.string.mine_menu_wemall_product, WeMallProductActivity.class);
+        assertTrue(user.shows(products, "在售"));
+        assertTrue(user.shows(products, "已下架"));
         AdapterView<?> inSale = list(products, WeMallProductSubFrag.class, 0);
         user.click(row(inSale, find(inSale, R.id.product_description_tv, "百花蜂蜜")).findViewById(R.id.product_status_tv));
         assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
@@ -269,8 +272,12 @@ public class WeMallJobsTest {
     }
 
     @Test
-    public void w14TracksAReturnedParcel() throws Exception {
+    public void w14TracksAShippedOrderAndAReturnedParcel() throws Exception {
         WeMallOrderListActivity orders = fromMine("13800000003", R.string.mine_menu_wemall_order, WeMallOrderListActivity.class);
+        user.click(order(list(orders, 4), "160004").findViewById(R.id.view_logistic_tv));
+        OrderLogisticsActivity shipped = user.next(orders, OrderLogisticsActivity.class);
+        assertTrue(user.shows(shipped, "物流公司：顺丰速运"));
+        assertTrue(user.shows(shipped, "快件已到达杭州西湖营业点，正在派送"));
         AdapterView<?> returned = list(orders, WeMallRefundListFrag.class, 2);
         View row = row(returned, find(returned, R.id.refundReasonTV, "包装破损"));
         user.settle();
@@ -354,6 +361,7 @@ public class WeMallJobsTest {
         WeMallOrderDetailActivity detail = user.next(orders, WeMallOrderDetailActivity.class);
         assertTrue(user.shows(detail, "160001"));
         assertTrue(user.shows(detail, "等待买家付款"));
+        assertFalse(user.texts(detail).toString().contains("null"));
         user.click(detail, R.id.part_copy_tv);
         user.choose(3);
         assertEquals("浙江省杭州市西湖区文三路1号", clip(detail));
@@ -455,10 +463,12 @@ public class WeMallJobsTest {
 
     @Test
     public void w13RefusesARefundFromItsDetail() throws Exception {
-        user.logIn("13800000003", "123456");
-        Intent intent = new Intent().putExtra("key_intent", refund(REFUND_APPLIED));
-        WeMallRefundDetailActivity detail = user.open(WeMallRefundDetailActivity.class, intent);
+        WeMallOrderListActivity orders = fromMine("13800000003", R.string.mine_menu_wemall_order, WeMallOrderListActivity.class);
+        AdapterView<?> pending = list(orders, WeMallRefundListFrag.class, 0);
+        user.click(row(pending, find(pending, R.id.refundReasonTV, "不想要了")).findViewById(R.id.listView), 0);
+        WeMallRefundDetailActivity detail = user.next(orders, WeMallRefundDetailActivity.class);
         assertTrue(user.shows(detail, "R160001"));
+        assertFalse(user.texts(detail).toString().contains("null"));
         user.click(detail, R.id.refuseRefundTv);
         assertTrue(detail.isFinishing());
         assertEquals(3, refund(REFUND_APPLIED).getStatusKey());
