@@ -59,15 +59,13 @@ class Rules {
     }
 
     /**
-     * An order's remarks are never null: the buyer's (BuyRemark) is the remark written with the
-     * order, the seller's (SaleRemark) empty until the seller writes one.
+     * The buyer's remark (BuyRemark) is the remark written with the order; both remarks are
+     * empty by default (data.json), the seller's until the seller writes one.
      */
     private static void remarks(JsonObject order) {
         if (str(order, "Remark") != null) {
             order.addProperty("BuyRemark", str(order, "Remark"));
         }
-        setDefault(order, "BuyRemark", "");
-        setDefault(order, "SaleRemark", "");
     }
 
     /**
@@ -152,8 +150,6 @@ class Rules {
             case "Order":
                 row.addProperty("OrderNo", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())
                         + String.format("%04d", random.nextInt(10000)));
-                setDefault(row, "StatusKey", "0");
-                setDefault(row, "Formal", "False");
                 break;
             case "Order_Line":
                 money(row, table);
@@ -440,11 +436,6 @@ class Rules {
         }
         row.addProperty("InvitationCode", Long.toString(100000 + random.nextInt(900000)));
         setDefault(row, "Nickname", mobile);
-        for (String column : new String[]{"Balance", "Credit", "Commission", "BuyerCommission"}) {
-            setDefault(row, column, "0");
-        }
-        setDefault(row, "MemberTypeKey", "1");
-        setDefault(row, "ShopStatusKey", "0");
         // A WeChat user who bound this new number is this member from now on.
         for (JsonObject weChat : store.where("WeChatMember", "Mobile", mobile)) {
             weChat.addProperty("MemberId", str(row, "Id"));
