@@ -199,11 +199,12 @@ public class CategoryHomeFrag extends XListFragment {
                 // Counter of finished product queries, reset before launching one query per
                 // sub-category.
                 taskTimes = 0;
+                load++;
                 for (int i = 0; i < count; i++) {
                     ProductCategoryBean bean = bodyList.get(i);
                     // The index i lets each response write to its own category whatever order
                     // responses arrive in.
-                    queryByCategory(bean.getId(), bean.getCategoryMaxShow(), i);
+                    queryByCategory(bean.getId(), bean.getCategoryMaxShow(), i, load);
                 }
             }
         });
@@ -211,16 +212,22 @@ public class CategoryHomeFrag extends XListFragment {
 
 
     private int taskTimes;
+    // Which load of the sub-categories is current: the page may load again while the product
+    // queries of an earlier load are still out.
+    private int load;
 
 
-    private void queryByCategory(String id, String maxCount, final int taskCount) {
+    private void queryByCategory(String id, String maxCount, final int taskCount, final int taskLoad) {
         ProductFactory.queryByCategory(self(), id, maxCount, new TCDefaultCallback<ProductBean, String>(self(), false) {
             @Override
             public void success(int total, int count, List<ProductBean> bodyList) {
                 super.success(total, count, bodyList);
+                // A response of an earlier load neither fills nor counts toward this load's data.
+                if (taskLoad != load) {
+                    return;
+                }
                 if (count > 0) {
-                    // Indexing by taskCount holds only because data is not pruned until every
-                    // response is counted.
+                    // data is not pruned until every response of this load is counted.
                     data.get(taskCount).setProductList(bodyList);
                 }
                 taskTimes++;

@@ -11,6 +11,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -32,6 +33,7 @@ import com.zendaren.babymarket.app.XAppData;
 import com.zendaren.babymarket.app.XWebActivity;
 import com.zendaren.babymarket.bean.ADBean;
 import com.zendaren.babymarket.bean.DelicateBean;
+import com.zendaren.babymarket.bean.ProductCategoryBean;
 import com.zendaren.babymarket.bean.ProductModifyBean;
 import com.zendaren.babymarket.factory.ProductFactory;
 import com.zendaren.babymarket.factory.SystemFactory;
@@ -46,6 +48,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import takecare.lib.widget.photopicker.PhotoDetailActivity;
@@ -188,6 +192,19 @@ public class HomeJobsTest {
         assertTrue(scroll.canScrollVertically(1));
         scrollToEnd(scroll);
         assertEquals(0, page.getIndex());
+        // a second load while the first one's answers are out, as a registration's two log-in
+        // events start them, again and again: the sections stay, each once
+        ExpandableListAdapter sections = ((ExpandableListView) page.getView().findViewById(R.id.listView)).getExpandableListAdapter();
+        for (int round = 0; round < 10; round++) {
+            page.initEnd();
+            page.initEnd();
+            user.settle();
+            List<String> names = new ArrayList<>();
+            for (int i = 0; i < sections.getGroupCount(); i++) {
+                names.add(((ProductCategoryBean) sections.getGroup(i)).getName());
+            }
+            assertEquals(Arrays.asList("零食", "饮品"), names);
+        }
 
         user.tapRow(main, "饮品");
         CategoryProductListActivity list = user.next(main, CategoryProductListActivity.class);
