@@ -185,7 +185,8 @@ public class HomeJobsTest {
         GridView grid = page.getView().findViewById(R.id.gridView);
         // three sub-categories give three columns; the one without products has no group
         assertEquals(3, grid.getNumColumns());
-        assertEquals(2, ((ExpandableListView) page.getView().findViewById(R.id.listView)).getExpandableListAdapter().getGroupCount());
+        ExpandableListAdapter sections = ((ExpandableListView) page.getView().findViewById(R.id.listView)).getExpandableListAdapter();
+        assertEquals(2, sections.getGroupCount());
         assertTrue(user.shows(main, "有机全麦饼干"));
         // its loads bring no pages: its end loads none
         ScrollView scroll = scrollView(page.getView());
@@ -194,7 +195,6 @@ public class HomeJobsTest {
         assertEquals(0, page.getIndex());
         // a second load while the first one's answers are out, as a registration's two log-in
         // events start them, again and again: the sections stay, each once
-        ExpandableListAdapter sections = ((ExpandableListView) page.getView().findViewById(R.id.listView)).getExpandableListAdapter();
         for (int round = 0; round < 10; round++) {
             page.initEnd();
             page.initEnd();
