@@ -36,6 +36,7 @@ public class AddressAddActivity extends XActivity {
 
     private AddressBean addressBean;
     private AreaBean selectArea;
+    private boolean isAdd;
 
     @Override
     public int create() {
@@ -51,6 +52,7 @@ public class AddressAddActivity extends XActivity {
     public void initData() {
         // Null means adding. initBar, menuClick and initLayout all branch on this.
         addressBean = getIntent().getParcelableExtra("key_intent");
+        isAdd = addressBean == null;
     }
 
     @Override
@@ -112,8 +114,9 @@ public class AddressAddActivity extends XActivity {
         addressBean.setFullName(fullNameStr);
         // selectArea comes either from initLayout, when editing, or from the area picker result.
         addressBean.setDistrictId(selectArea.getId());
-        // An empty id marks a new record. Its UUID is generated here, before add() sends it.
-        if (TextUtils.isEmpty(addressBean.getId())) {
+        // Adding is decided when the screen loads, not by the id. A new record's UUID is
+        // generated here, before add() sends it.
+        if (isAdd) {
             addressBean.setId(StringUtil.getUUID());
             add();
         } else {
