@@ -62,6 +62,8 @@ public class CouponAdapter extends BaseAdapter {
         } else
             viewHolder = (ViewHolder) convertView.getTag();
         final CouponsBean bean = getItem(position);
+        viewHolder.toUsedBtn.setVisibility(View.GONE);
+        viewHolder.statusIv.setVisibility(View.GONE);
         if (bean.isOverdue()) {
             viewHolder.topLayout.setBackgroundResource(R.drawable.coupon_gray_top);
             viewHolder.dividerView.setBackgroundResource(R.drawable.coupon_divider_gray);
