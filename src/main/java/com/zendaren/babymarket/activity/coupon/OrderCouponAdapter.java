@@ -97,6 +97,7 @@ public class OrderCouponAdapter extends BaseAdapter {
             holder.statusIv.setImageResource(R.mipmap.ic_coupon_expired);
             holder.statusIv.setVisibility(View.VISIBLE);
         } else {
+            holder.statusIv.setVisibility(View.GONE);
             holder.topLayout.setBackgroundResource(R.drawable.coupon_red_top);
             holder.dividerView.setBackgroundResource(R.drawable.coupon_divider_red);
             holder.bottomLayout.setBackgroundResource(R.drawable.coupon_red_bottom);
