@@ -117,12 +117,20 @@ public class FriendJobsTest {
         user.type(add, R.id.mobileEt, "13812000008");
         user.click(add, R.id.getCodeBtn);
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
-        user.type(add, R.id.codeEt, server.sentCode());
+        String code = server.sentCode();
+        // A member with a superior, looked up once the countdown is over, is refused and not bound.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        user.type(add, R.id.mobileEt, "13812000010");
+        user.click(add, R.id.getCodeBtn);
+        assertEquals("该用户已有隶属上级，不可重复添加。", user.dialog());
+        user.type(add, R.id.mobileEt, "13812000008");
+        user.type(add, R.id.codeEt, code);
         user.click(add, R.id.submitBtn);
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
         assertTrue(add.isFinishing());
         assertTrue(shows(page(friends, ShopPersonFrag.class), "13812000008"));
         assertTrue(mobiles(clerks()).contains("13812000008"));
+        assertFalse(mobiles(clerks()).contains("13812000010"));
     }
 
     @Test

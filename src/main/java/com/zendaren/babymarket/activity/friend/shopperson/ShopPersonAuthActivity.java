@@ -43,6 +43,7 @@ public class ShopPersonAuthActivity extends XActivity {
     private boolean isTime;
     private TimeCount timeCount;
     private MemberBean memberBean;
+    private String memberMobile;
 
     @Override
     public int create() {
@@ -103,14 +104,16 @@ public class ShopPersonAuthActivity extends XActivity {
         }
     }
 
-    private void queryCode(String mobileStr, String codeStr) {
+    private void queryCode(final String mobileStr, String codeStr) {
         SystemFactory.queryCode(this, mobileStr, codeStr, new TCDefaultCallback(self()) {
             @Override
             public void success(int total, int count, List body) {
                 super.success(total, count, body);
                 // A total above zero is taken to mean the code matched.
                 if (total > 0) {
-                    authShopPerson();
+                    if (mobileStr.equals(memberMobile)) {
+                        authShopPerson();
+                    }
                 } else {
                     TCDialogManager.showTips(self(), "验证码错误");
                 }
@@ -147,10 +150,12 @@ public class ShopPersonAuthActivity extends XActivity {
                         }
                     });
                 } else if (count > 0) {
-                    memberBean = body.get(0);
+                    MemberBean member = body.get(0);
                     // A code is sent only when getFirstId is empty. A member who already has a
                     // superior is refused.
-                    if (TextUtils.isEmpty(memberBean.getFirstId())) {
+                    if (TextUtils.isEmpty(member.getFirstId())) {
+                        memberBean = member;
+                        memberMobile = mobileStr;
                         addCodeTask(mobileStr);
                     } else {
                         TCDialogManager.showTips(self(), "该用户已有隶属上级，不可重复添加。");
