@@ -81,8 +81,12 @@ public class CollageBuyAdapter extends BaseAdapter {
 
         ArrayList<CollageDetailBean> collageDetailBeans = bean.getDetail();
         CollageDetailBean detailBean = getCollageFirst(collageDetailBeans);
-        viewHolder.collageHeadIv.setImage(detailBean.getPictureId(), R.mipmap.ic_default_head);
-        viewHolder.collageNameTv.setText(detailBean.getMemberName());
+        if (detailBean != null) {
+            viewHolder.collageHeadIv.setImage(detailBean.getPictureId(), R.mipmap.ic_default_head);
+            viewHolder.collageNameTv.setText(detailBean.getMemberName());
+        } else {
+            viewHolder.collageNameTv.setText("");
+        }
         // The join count from the bean followed directly by the collage_unit string, with no
         // separator added here.
         viewHolder.collageDiffTv.setText(bean.getJoinPersons() + ResourceUtil.getString(R.string.collage_unit));
@@ -97,6 +101,11 @@ public class CollageBuyAdapter extends BaseAdapter {
                 }
             }
         });
+        for (Iterator<ViewHolder> it = map.values().iterator(); it.hasNext(); ) {
+            if (it.next() == viewHolder) {
+                it.remove();
+            }
+        }
         map.put(position,viewHolder);
 
         return view;
@@ -133,7 +142,7 @@ public class CollageBuyAdapter extends BaseAdapter {
        ViewHolder holder=  map. get(position);
         if (holder!=null && holder.collageTimeTv!=null && data!=null )
         {
-         holder.collageTimeTv.setText(ResourceUtil.getString(R.string.collage_time_save)+data.get(position).getLimitTime());
+         holder.collageTimeTv.setText(ResourceUtil.getString(R.string.collage_time_save)+string);
         }
         if (data!=null)
         {
