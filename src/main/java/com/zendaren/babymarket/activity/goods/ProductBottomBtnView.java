@@ -110,6 +110,7 @@ public class ProductBottomBtnView extends LinearLayout {
             }
         } else {
             bt_goods_addcart.setVisibility(VISIBLE);
+            bt_goods_buy.setEnabled(true);
             // Stock of 0 or less counts as sold out.
             if (stock > 0) {
                 bt_goods_buy.setText("立即购买");
