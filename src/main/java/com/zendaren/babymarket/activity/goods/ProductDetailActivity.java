@@ -578,7 +578,7 @@ public class ProductDetailActivity extends XActivity implements BDLocationListen
     }
 
     private void loginYWIMKit(String userID, String password) {
-        // If no kit exists for this user id, nothing happens and no chat opens.
+        // If no kit exists for this user id, the loading dialog is dismissed and no chat opens.
         final YWIMKit mIMKit = GlobalData.getYWIMKit(userID);
         if (null != mIMKit) {
             IYWLoginService loginService = mIMKit.getLoginService();
@@ -605,6 +605,8 @@ public class ProductDetailActivity extends XActivity implements BDLocationListen
                     LogUtil.e("云旺登录失败，errCode：" + errCode + "，description：" + description);
                 }
             });
+        } else {
+            dismiss();
         }
     }
 
