@@ -132,6 +132,7 @@ public class ProductFormActivity extends XActivity {
                 ProductFormValueBean formValueBean = object.getSelectValue();
                 // With one group, the chosen value is matched to a variant by its item-1 id alone.
                 if (formList.size() == 1) {
+                    productFormBean = null;
                     if (formValueBean != null && productFormList != null) {
                         for (ProductFormBean bean : productFormList) {
                             if (TextUtils.equals(bean.getSpecificationItem1Id(), formValueBean.getId())) {
@@ -196,6 +197,7 @@ public class ProductFormActivity extends XActivity {
                     // A variant is resolved only once both groups have a selection. Otherwise it
                     // is cleared, so updateView falls back to product-level price and stock.
                     if (isAllFormSelect()) {
+                        productFormBean = null;
                         for (ProductFormBean bean : productFormList) {
                             if (TextUtils.equals(bean.getSpecificationItem1Id(), selectValue1Bean.getId()) &&
                                     TextUtils.equals(bean.getSpecificationItem2Id(), selectValue2Bean.getId())) {
