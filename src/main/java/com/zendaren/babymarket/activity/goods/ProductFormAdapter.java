@@ -73,6 +73,7 @@ public class ProductFormAdapter extends BaseAdapter {
 
         holder.data.clear();
         holder.data.addAll(bean.getValueList());
+        holder.adapter.setSelectPosition(holder.data.indexOf(bean.getSelectValue()));
         holder.adapter.notifyDataSetChanged();
 
         // Set again on every bind so the listener captures this row's position and holder.
