@@ -149,7 +149,7 @@ public class ContactsFriendActivity extends XSearchActivity {
                     String name = characterParser.getSelling(bean.getTitleStr());
                     // Only the first character of getSelling's result is kept, upper-cased.
                     // Anything outside A–Z is grouped under "#".
-                    String sortString = name.substring(0, 1).toUpperCase();
+                    String sortString = TextUtils.isEmpty(name) ? "#" : name.substring(0, 1).toUpperCase();
 
                     if (sortString.matches("[A-Z]")) {
                         bean.setSortLetter(sortString.toUpperCase());
