@@ -152,8 +152,6 @@ public class MineEditActivity extends XActivity {
             public void success(String response) {
                 super.success(response);
                 ToastUtil.show("保存成功");
-                XAppData.getInstance().setUser(memberBean);
-                XAppData.getInstance().setId(memberBean.getId());
 
                 // A saved remark is announced with MineEventUpdate rather than UserUpdateEvent.
                 EventBus.getDefault().post(new MineEventUpdate(memberBean));
