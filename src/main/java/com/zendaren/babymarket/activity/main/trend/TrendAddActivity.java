@@ -1,6 +1,7 @@
 package com.zendaren.babymarket.activity.main.trend;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -251,7 +252,9 @@ public class TrendAddActivity extends XActivity {
         switch (requestCode){
             // Here 10 is a permission request code, separate from activity result code 10 above.
             case 10:
-                imgPicker.startCamera();
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    imgPicker.startCamera();
+                }
                 break;
         }
 
