@@ -214,9 +214,13 @@ public class TrendShareActivity extends XGridActivity {
                 break;
 
             case 1://微信好友
-                // Case 1 swaps the media to the mini-program card, so every other platform case
-                // has to set web again before sharing.
-                shareAction.withMedia(umMin);
+                // Case 1 swaps the media to the mini-program card for doors 0 and 2, which fill it
+                // in, so every other platform case has to set web again before sharing.
+                if (getDoor() == 0 || getDoor() == 2) {
+                    shareAction.withMedia(umMin);
+                } else {
+                    shareAction.withMedia(web);//WEBPAGE
+                }
                 shareAction.setPlatform(SHARE_MEDIA.WEIXIN);
                 shareAction.share();
                 break;
