@@ -611,6 +611,9 @@ public class ApplyStoreActivity extends XActivity {
         // Stops the countdown when the screen is no longer visible.
         if (isTime) {
             timeCount.cancel();
+            isTime = false;
+            getVerifyBtn.setText(R.string.apply_store_get_verify_number);
+            setGetVerifyBtnEnsure();
         }
     }
 
