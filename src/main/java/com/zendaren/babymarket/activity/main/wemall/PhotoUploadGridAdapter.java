@@ -91,6 +91,7 @@ public class PhotoUploadGridAdapter extends BaseAdapter {
             if (bean != null) {
                 // Uploaded rows hide the enter symbol and load the photo only when a path is set.
                 // Other rows show the symbol.
+                holder.photoIv.setImageResource(R.mipmap.tc_ic_img_gallery_addpic);
                 if (bean.isLoadPhoto()) {//已上传照片
                     //隐藏“进入”符号
                     holder.sybolTv.setVisibility(View.GONE);
