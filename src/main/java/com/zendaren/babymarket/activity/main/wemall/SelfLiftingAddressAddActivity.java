@@ -107,7 +107,9 @@ public class SelfLiftingAddressAddActivity extends XActivity {
             return;
         }
 
-        addressBean.setShopId(SupplyShopId);
+        if (isAdd) {
+            addressBean.setShopId(SupplyShopId);
+        }
         addressBean.setName(shopName);
         addressBean.setTelephone(phoneStr);
         addressBean.setAddress(addressStr);
