@@ -178,7 +178,9 @@ public class WeMallDefaultLogisticsActivity extends XGridActivity {
         super.onResume();
         // Registered in onResume and unregistered in onStop, so a save result posted while the
         // screen is stopped is not received here.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
     }
 
@@ -191,8 +193,8 @@ public class WeMallDefaultLogisticsActivity extends XGridActivity {
             ToastUtil.show("保存成功");
             originalExpressList.clear();
             originalExpressList.addAll(defaultExpressList);
+            finish();
         }
-        finish();
     }
 
     @Override
