@@ -21,6 +21,9 @@ import com.zendaren.babymarket.factory.TCDefaultCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 import takecare.dialog.TCDialogManager;
 import takecare.lib.interfaces.IClick;
 import takecare.lib.util.ToastUtil;
@@ -288,7 +291,7 @@ public class WeMallFixPriceActivity extends XActivity {
             try {
                 resultValue = Double.parseDouble(value);
                 //保留两位有效小数
-                resultValue = (Math.floor(resultValue * 100)) / 100;
+                resultValue = BigDecimal.valueOf(resultValue).setScale(2, RoundingMode.FLOOR).doubleValue();
             } catch (NumberFormatException e) {
 
             }
