@@ -120,14 +120,13 @@ public class WeMallInfoActivity extends XActivity {
             weMallMemberBean2.setImg5Id(weMallMemberBean.getImg5Id());
             weMallMemberBean2.setPostId(weMallMemberBean.getPostId());
 
-            // Flags are reset before the upload, so the next avatar pick starts a fresh attachment
-            // list.
-            isDecorate = false;
-            isHead = false;
-
+            // Flags are reset once the upload succeeds, so a failed save keeps the attachment list
+            // consistent with them.
             WeMallFactory.modifyTask(this, weMallMemberBean2, attachList, new TCDefaultCallback<String, String>(this) {
                 @Override
                 public void success(String s) {
+                    isDecorate = false;
+                    isHead = false;
                     ToastUtil.show("保存成功");
                     finish();
                 }
@@ -211,10 +210,11 @@ public class WeMallInfoActivity extends XActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Request code 10 belongs to the avatar picker and 11 to the decoration picker.
-        if (requestCode == 10) {
+        boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+        if (requestCode == 10 && granted) {
             startCamera();
         }
-        if (requestCode == 11) {
+        if (requestCode == 11 && granted) {
             startCamera2();
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -319,10 +319,12 @@ public class WeMallInfoActivity extends XActivity {
             tcRelevancyBean.setRelevancyBizElement("Post");
             tcRelevancyBean.set$FILE_BYTES(headPath2);
 
-            // If an avatar was picked and both entries are present, the old decoration at index 1
-            // is replaced. Otherwise the list is reset before adding.
-            if (isHead && attachList.size() == 2) {
-                attachList.remove(1);
+            // If an avatar was picked it is kept, and an old decoration at index 1 is replaced.
+            // Otherwise the list is reset before adding.
+            if (isHead) {
+                if (attachList.size() == 2) {
+                    attachList.remove(1);
+                }
             } else {
                 attachList.clear();
             }
