@@ -105,10 +105,11 @@ public class WeMallModifyAddressActivity extends XActivity {
     }
 
     private void modifyAddressValue(String area, String address) {
-        // Only id, area name and address are sent. Edits to consignee or mobile are not part of
-        // the request.
+        // The id, consignee, mobile, area name and address are sent.
         OrderBean bean = new OrderBean();
         bean.setId(orderBean.getId());
+        bean.setConsignee(consigneeEt.getText().toString().trim());
+        bean.setMobile(mobileEt.getText().toString().trim());
         bean.setAreaName(area);
         bean.setAddress(address);
         OrderFactory.modify(this, bean, new TCDefaultCallback(this) {

@@ -182,9 +182,13 @@ public class WeMallJobsTest {
         WeMallModifyAddressActivity address = user.next(orders, WeMallModifyAddressActivity.class);
         pickArea(address, "北京市");
         user.type(address, R.id.addressEt, "长安街2号");
+        user.type(address, R.id.consigneeEt, "李四");
+        user.type(address, R.id.mobileEt, "13900000009");
         user.click(address, R.id.modify_tv);
         assertTrue(address.isFinishing());
         OrderBean changed = order(ORDER_PAID);
+        assertEquals("李四", changed.getConsignee());
+        assertEquals("13900000009", changed.getMobile());
         assertEquals("北京市", changed.getAreaName());
         assertEquals("长安街2号", changed.getAddress());
     }
