@@ -173,11 +173,13 @@ public class WeMallOrderListAdapter extends BaseAdapter {
 
             holder.logisticsLayout.setVisibility(View.VISIBLE);
             holder.logisticsTypeTv.setVisibility(View.VISIBLE);
+            holder.logisticsValTv.setTag(bean);
 
             // Send type 1 shows the carrier name and tracking number, then fills logisticsValTv
             // from queryOrderLogistics once the lookup answers.
             if (1 == bean.getSendTypeKey()) {
                 holder.logisticsValTv.setVisibility(View.VISIBLE);
+                holder.logisticsValTv.setText("");
                 holder.logisticsInfoIv.setVisibility(View.VISIBLE);
                 holder.logisticsLayout.setVisibility(View.VISIBLE);
                 holder.logisticsTypeTv.setText(bean.getExpress_Name() + " " + bean.getExpress_No());
@@ -218,6 +220,7 @@ public class WeMallOrderListAdapter extends BaseAdapter {
             }
         }
 
+        holder.terminAllLayout.setVisibility(View.VISIBLE);
         // Status 0: the three buttons become modify price, modify freight and close order.
         if (bean.getStatusKey() == 0) {
             holder.terminThreeLayout.setVisibility(View.VISIBLE);
@@ -421,10 +424,10 @@ public class WeMallOrderListAdapter extends BaseAdapter {
 
     /**
      * Fetches tracking for one express order by its number and carrier code. On success the list
-     * is sorted newest first, and the first entry's remark replaces contentTv's text. If cnt is 0
-     * or that remark is empty, the text is left as it was.
+     * is sorted newest first, and the first entry's remark replaces contentTv's text. If cnt is 0,
+     * that remark is empty or the row now shows another order, the text is left as it was.
      */
-    private void queryOrderLogistics(OrderBean orderBean, final TextView contentTv) {
+    private void queryOrderLogistics(final OrderBean orderBean, final TextView contentTv) {
         TCLogisticsTask task =
                 new TCLogisticsTask(context, orderBean.getExpress_No(), orderBean.getExpress_Code());
         task.execute(new TCLogisticsCallback() {
@@ -441,7 +444,7 @@ public class WeMallOrderListAdapter extends BaseAdapter {
                 // Sorts the callback's own list in place, and does so before cnt is checked.
                 Collections.sort(bodyList, new SortComparator());
 
-                if (cnt > 0) {
+                if (cnt > 0 && contentTv.getTag() == orderBean) {
                     String contentStr = bodyList.get(0).getRemark();
                     if (!TextUtils.isEmpty(contentStr)) {
                         contentTv.setText(contentStr);
