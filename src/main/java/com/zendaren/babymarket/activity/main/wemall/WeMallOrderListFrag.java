@@ -254,7 +254,9 @@ public class WeMallOrderListFrag extends XListFragment {
                 if (bodyList.isEmpty()) {
                     // stopRefresh receives the size of this page, not the running total.
                     stopRefresh(0);
-                    EventBus.getDefault().post(new OrderCountEvent(getDoor(), 0));
+                    if (getDoor() < 4) {
+                        EventBus.getDefault().post(new OrderCountEvent(getDoor(), orderData.size()));
+                    }
                 } else {
                     orderData.addAll(bodyList);
                     // The count is posted only for doors below 4, and it is the total loaded so
