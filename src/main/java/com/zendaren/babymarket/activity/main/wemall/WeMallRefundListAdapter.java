@@ -142,6 +142,7 @@ public class WeMallRefundListAdapter extends BaseAdapter {
         } else if (door == 2) {
             // Runs asynchronously. The logistics block is filled only after the order lookup and
             // then the tracking lookup both return.
+            holder.logisticsLayout.setTag(null);
             queryOrder(bean.getOrderId(), holder.logisticsLayout, holder.logisticsTypeTv, holder.logisticsValTv);
             holder.refuseRefundTv.setEnabled(true);
             holder.agressRefundTv.setEnabled(true);
@@ -165,13 +166,15 @@ public class WeMallRefundListAdapter extends BaseAdapter {
                 }
             });
 
-            // orderBean is the adapter-wide value set by the most recent successful queryOrder.
-            // The tap does nothing until one has succeeded or a caller has set it.
+            // The tap passes the order loaded for this row by queryOrder.
+            // The tap does nothing until that lookup has succeeded.
+            final LinearLayout rowLogisticsLayout = holder.logisticsLayout;
             holder.logisticsInfoIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (null != orderBean && null != logisticInfoListener) {
-                        logisticInfoListener.onClick(v, orderBean, groupPosition, 0);
+                    Object rowOrder = rowLogisticsLayout.getTag();
+                    if (rowOrder instanceof OrderBean && null != logisticInfoListener) {
+                        logisticInfoListener.onClick(v, (OrderBean) rowOrder, groupPosition, 0);
                     }
                 }
             });
@@ -263,12 +266,15 @@ public class WeMallRefundListAdapter extends BaseAdapter {
      * Does nothing visible when the order body is null, so the logistics block stays hidden.
      */
     private void queryOrder(String orderId, final LinearLayout logisticsLayout, final TextView typeTv, final TextView contentTv) {
+        final Object token = new Object();
+        contentTv.setTag(token);
         OrderFactory.queryDetail(context, orderId, new TCDefaultCallback<OrderBean, String>(context, false) {
             @Override
             public void success(OrderBean body) {
                 super.success(body);
-                if (null != body) {
+                if (null != body && token == contentTv.getTag()) {
                     logisticsLayout.setVisibility(View.VISIBLE);
+                    logisticsLayout.setTag(body);
                     setOrderBean(body);
                     // The carrier name and tracking number share one line, separated by a single
                     // space.
@@ -286,6 +292,7 @@ public class WeMallRefundListAdapter extends BaseAdapter {
      */
     private void logistics(String orderNo, String code, final TextView contentTv) {
         TCLogisticsTask task = new TCLogisticsTask(context, orderNo, code);
+        final Object token = contentTv.getTag();
         task.execute(new TCLogisticsCallback() {
             @Override
             public void success(int errorCode, int recordCount, List<TCLogisticsResponseResultListBean> bodyList) {
@@ -295,7 +302,7 @@ public class WeMallRefundListAdapter extends BaseAdapter {
 
                 // Element 0 is read only when recordCount is positive. An empty remark leaves the
                 // text view as it was.
-                if (recordCount > 0) {
+                if (recordCount > 0 && token == contentTv.getTag()) {
                     String contentStr = bodyList.get(0).getRemark();
                     if (!TextUtils.isEmpty(contentStr)) {
                         contentTv.setText(contentStr);
