@@ -145,6 +145,9 @@ public class WeMallShipActivity extends XListActivity {
             @Override
             public void onClick(View v) {
                 bottomDialog.dismiss();
+                if (sendTypeValueList.isEmpty()) {
+                    return;
+                }
                 // selectedItem indexes both sendTypeValueList and sendTypeList, which
                 // queryShipType fills in the same order.
                 selectedItem = wheelView.getSelectedPosition();
@@ -262,7 +265,9 @@ public class WeMallShipActivity extends XListActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 11:
-                goNextForResult(TCCodeActivity.class, null, 10);
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    goNextForResult(TCCodeActivity.class, null, 10);
+                }
                 break;
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
