@@ -192,7 +192,7 @@ public class PropertyActivity extends MoneyBaseActivity<PropertyBean> {
     }
 
     private void queryWeChatLogin(String code) {
-        // The progress shown in start is dismissed in error. A null success body is ignored.
+        // The progress shown in start is dismissed in success and error. A null success body is ignored.
         WeChatLoginFactory.getWeChatAuthSession(self(), "YOUR_WECHAT_AUTH_KEY", code, "2", new TCWeChatAuthCallback() {
             @Override
             public void start() {
@@ -202,6 +202,7 @@ public class PropertyActivity extends MoneyBaseActivity<PropertyBean> {
 
             @Override
             public void success(WeChatAuthBean body) {
+                dismiss();
                 if (null != body) {
                     queryWexinUserById(body.getWeixinUserId());
                 }
