@@ -150,40 +150,40 @@ public class DeliveryActivity extends XActivity {
     ArrayList<LiftingAddressBean> list = new ArrayList<>();
 
     private void query(String scopeId) {
-        // Pages are built only in this callback. If the result is null or empty, the pager never
-        // gets an adapter, and not even the express page appears.
+        // Pages are built only in this callback. If the result is null or empty, both pages still
+        // appear and the self-lifting page has no addresses.
         AddressFactory.querySelfLifting(self(), scopeId, new TCDefaultCallback<LiftingAddressBean, String>(self()) {
             @Override
             public void success(int total, int page_size, List<LiftingAddressBean> datas) {
                 super.success(total, page_size, datas);
-                if(datas!=null&&datas.size()>0){
-                    ArrayList<Fragment> fragments = new ArrayList<>();
-                    // Express must be added first so it is index 0. The setCurrentItem(1) below
-                    // assumes self lifting sits at index 1.
-                    fragments.add(initCommonExpressFrag(orderBean));
-                    list.clear();
+                ArrayList<Fragment> fragments = new ArrayList<>();
+                // Express must be added first so it is index 0. The setCurrentItem(1) below
+                // assumes self lifting sits at index 1.
+                fragments.add(initCommonExpressFrag(orderBean));
+                list.clear();
+                if(datas!=null){
                     list.addAll(datas);
-                    boolean flag = false;
-                    // Opens on the self-lifting page only for member-lifting orders whose lifting
-                    // address id equals some returned shop id. Otherwise it opens on express.
-                    if(StringUtil.isTrue(orderBean.getIsMemberLifting())) {// 会员自提
-                        for (LiftingAddressBean bean : list) {
-                            if(bean.getShopId().equals(orderBean.getLiftingAddressId())){
-                                flag = true;
-                                break;
-                            }
+                }
+                boolean flag = false;
+                // Opens on the self-lifting page only for member-lifting orders whose lifting
+                // address id equals some returned shop id. Otherwise it opens on express.
+                if(StringUtil.isTrue(orderBean.getIsMemberLifting())) {// 会员自提
+                    for (LiftingAddressBean bean : list) {
+                        if(bean.getShopId().equals(orderBean.getLiftingAddressId())){
+                            flag = true;
+                            break;
                         }
                     }
-                    fragments.add(initSelfLiftingFrag(list));
-                    adapter = new ViewFragmentPagerAdapter(getSupportFragmentManager(), fragments);
-                    viewPager.setAdapter(adapter);
-                    if(flag){
-                        viewPager.setCurrentItem(1);
-                        modeChoosedView.setChooseMode(1);
-                    }else{
-                        viewPager.setCurrentItem(0);
-                        modeChoosedView.setChooseMode(0);
-                    }
+                }
+                fragments.add(initSelfLiftingFrag(list));
+                adapter = new ViewFragmentPagerAdapter(getSupportFragmentManager(), fragments);
+                viewPager.setAdapter(adapter);
+                if(flag){
+                    viewPager.setCurrentItem(1);
+                    modeChoosedView.setChooseMode(1);
+                }else{
+                    viewPager.setCurrentItem(0);
+                    modeChoosedView.setChooseMode(0);
                 }
 
             }

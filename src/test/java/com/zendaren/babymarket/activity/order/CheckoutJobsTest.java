@@ -1,6 +1,7 @@
 package com.zendaren.babymarket.activity.order;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.zendaren.babymarket.R;
@@ -163,6 +164,15 @@ public class CheckoutJobsTest {
         JsonObject row = server.row("Order", confirmOrder(confirm).getId());
         assertEquals("True", row.get("IsMemberLifting").getAsString());
         assertEquals("44000000-0000-4000-8000-000000000001", row.get("LiftingAddressId").getAsString());
+    }
+
+    @Test
+    public void theDeliverySheetOfAShopWithoutPickupPointsStillOffersExpress() throws Exception {
+        OrderConfirmActivity confirm = checkOut("13811000001", "每日坚果礼盒");
+        user.click(confirm, R.id.deliveryLayout);
+        DeliveryActivity sheet = user.next(confirm, DeliveryActivity.class);
+        user.settle();
+        assertEquals(2, ((ViewPager) sheet.findViewById(R.id.viewPager)).getAdapter().getCount());
     }
 
     @Test
