@@ -104,6 +104,7 @@ public class PayMethodActivity extends XListActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             payGiveUpAction();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,7 +82,9 @@ public class PayJobsTest {
         assertEquals("False", last("Bill", UNPAID).get("Paid").getAsString());
         assertEquals("0", last("Order", UNPAID).get("StatusKey").getAsString());
 
-        pay.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(pay.isFinishing());
         assertEquals("是否放弃付款?", user.dialog());
         user.confirm();
         assertTrue(pay.isFinishing());
