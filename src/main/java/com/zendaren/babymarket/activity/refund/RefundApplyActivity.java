@@ -249,7 +249,7 @@ public class RefundApplyActivity extends RefundBaseActivity {
             if (getDoor() == 0) {
                 requestBean.setQuantity(quantitySelector.getCount());
             } else if (getDoor() == 1) {
-                requestBean.setQuantity(orderBean.getQnty());
+                requestBean.setQuantity(orderLineBean.getQnty());
             }
         }
         // Validation stops at the first empty field, money before the Alipay account. The remark

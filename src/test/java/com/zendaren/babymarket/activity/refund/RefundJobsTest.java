@@ -223,6 +223,8 @@ public class RefundJobsTest {
         user.confirm();
         RefundBean refund = refunds().rows.get(0);
         assertEquals(2, refund.getRefundTypeKey());
+        // The order holds two lines; only this line's quantity is refunded.
+        assertEquals("2", server.row("Refund", refund.getId()).get("Quantity").getAsString());
         assertTrue(progress(refund.getId()).rows.get(0).getContent().startsWith("退款类型：仅退款\n货物状态：未收货\n"));
     }
 
