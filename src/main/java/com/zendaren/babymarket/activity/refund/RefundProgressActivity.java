@@ -106,7 +106,7 @@ public class RefundProgressActivity extends XListActivity {
 
     private void loginYWIMKit(String userId, String password) {
         final YWIMKit mIMKit = GlobalData.getYWIMKit(userId);
-        // If no kit is returned, the tap has no visible result.
+        // If no kit is returned, progress is dismissed and the tap has no other visible result.
         if (mIMKit != null) {
             IYWLoginService loginService = mIMKit.getLoginService();
             YWLoginParam loginParam = YWLoginParam.createLoginParam(userId, password);
@@ -134,6 +134,8 @@ public class RefundProgressActivity extends XListActivity {
                     LogUtil.e("云旺登录失败，errCode：" + errCode + "，description：" + description);
                 }
             });
+        } else {
+            TCProgress.dismiss();
         }
     }
 }
