@@ -158,7 +158,7 @@ public class BaseMoneyAdapter<T extends IMoneyGroup> extends BaseExpandableListA
             count += 1;
             count += getChildrenCount(i);
 
-            if (firstVisibleItem == count) {
+            if (firstVisibleItem == count && i + 1 < getGroupCount()) {
                 return i + 1;
             } else if (firstVisibleItem < count) {
                 return i;
