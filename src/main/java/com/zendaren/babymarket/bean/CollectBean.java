@@ -255,7 +255,7 @@ public class CollectBean {
             for (TrendOrderBean bean : FavOrderNoteDetail) {
                 imgList.add(bean.getImgId());
             }
-        } else {
+        } else if (ImgsDetail != null) {
             for (TrendImgsBean bean : ImgsDetail) {
                 imgList.add(bean.getImgId());
             }
