@@ -173,6 +173,9 @@ public class OrderCouponsBean implements Parcelable {
     public static SimpleDateFormat YYYY_MM_DD = new SimpleDateFormat("yyyy.MM.dd");
 
     private String getYYYYMMdd(String str) {
+        if (str == null) {
+            return null;
+        }
         try {
             Date date = TimeUtil.YYYY_MM_DD.parse(str);
             str = YYYY_MM_DD.format(new Date(date.getTime()));
