@@ -77,8 +77,8 @@ public class RewardFactory implements TCConstant {
 	/** 根据奖励类型查看明细 */
 	public static void queryLogLine(Context mContext, String type, TCCallBack callBack) {
 		TCReadAllTask task = new TCReadAllTask(mContext);
-		// Filters on type alone, with no member or order condition, unlike queryLog.
-		task.builder().addOperationId(QUERY_LOG).addQueryParams("CommissionTypeKey").addQueryValues(type).addLimits("OrderDate", "Commission", "BuyerName", "OrderNo", "BuyerImgId");
+		// Filters on the current member's id and type, with no order condition, unlike queryLog.
+		task.builder().addOperationId(QUERY_LOG).addQueryParams("MemberId", "CommissionTypeKey").addQueryOperators("==", "==").addQueryValues(AppData.getInstance(mContext).getId(), type).addLimits("OrderDate", "Commission", "BuyerName", "OrderNo", "BuyerImgId");
 		task.setDescription("查询-奖励日志明细");
 		task.execute(callBack);
 	}
