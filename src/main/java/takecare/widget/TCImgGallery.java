@@ -76,9 +76,9 @@ public class TCImgGallery extends LinearLayout {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int parentPosition, long id) {
-                // Any non-null onBeforeClick swallows every tap.
+                // Any non-null onBeforeClick is told about every tap before it is handled.
                 if (hasBeforeClick()) {
-                    return;
+                    onBeforeClick.onClick(view, null, parentPosition, (int) id);
                 }
                 if (mode == 0) {
                     // Position data.size() is the add cell after the last image.
