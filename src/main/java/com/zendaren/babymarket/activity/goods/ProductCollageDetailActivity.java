@@ -464,7 +464,8 @@ public class ProductCollageDetailActivity extends XActivity implements BDLocatio
     }
 
     private void loginYWIMKit(String userId, String pwd) {
-        // When no kit is returned for the user id, nothing happens and no tip is shown.
+        // When no kit is returned for the user id, the loading dialog is dismissed and no tip is
+        // shown.
         final YWIMKit mIMKit = GlobalData.getYWIMKit(userId);
         if (mIMKit != null) {
             IYWLoginService loginService = mIMKit.getLoginService();
@@ -493,6 +494,8 @@ public class ProductCollageDetailActivity extends XActivity implements BDLocatio
                     LogUtil.e("云旺登录失败，errCode：" + errCode + "，description：" + description);
                 }
             });
+        } else {
+            dismiss();
         }
     }
 
