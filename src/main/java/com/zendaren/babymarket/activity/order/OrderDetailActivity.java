@@ -635,7 +635,7 @@ public class OrderDetailActivity extends XListActivity {
 	 */
 	private void loginYWIMKit(String userid, final String password) {
 		final YWIMKit mIMKit = GlobalData.getYWIMKit(userid);
-		// With no kit for this user id, nothing happens.
+		// With no kit for this user id, only the progress is closed.
 		if (mIMKit != null) {
 			IYWLoginService loginService = mIMKit.getLoginService();
 
@@ -662,6 +662,8 @@ public class OrderDetailActivity extends XListActivity {
 
 				}
 			});
+		} else {
+			TCProgress.dismiss();
 		}
 	}
 }
