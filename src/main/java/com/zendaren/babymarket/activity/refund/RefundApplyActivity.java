@@ -1,6 +1,7 @@
 package com.zendaren.babymarket.activity.refund;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
@@ -176,9 +177,9 @@ public class RefundApplyActivity extends RefundBaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Request code 10 restarts the gallery camera before the base class handles the permission
-        // result.
-        if (requestCode == 10) {
+        // Request code 10 restarts the gallery camera, once granted, before the base class handles
+        // the permission result.
+        if (requestCode == 10 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             imgGallery.startCamera();
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
