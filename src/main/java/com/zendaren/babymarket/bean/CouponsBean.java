@@ -206,9 +206,13 @@ public class CouponsBean implements Parcelable {
 
     /**
      * Parses with TimeUtil's pattern and reprints in the dotted form above. If parsing fails with
-     * ParseException, the input is returned unchanged, so the caller still gets text to show.
+     * ParseException, the input is returned unchanged, so the caller still gets text to show. Null
+     * stays null.
      */
     private String getYYYYMMdd(String beforeDate){
+        if (beforeDate == null) {
+            return null;
+        }
         String afterDate = beforeDate;
         try {
             Date beforeDateDate = TimeUtil.YYYY_MM_DD.parse(beforeDate);
