@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A web page inside the app (B1), opened from the home page's curated item that links to it
+ * A web page inside the app, opened from the home page's curated item that links to it
  * (data/home.json): its bridge answers the page's calls and its links to a share, a product or a
  * search open those screens. Robolectric's WebView runs no JavaScript, so the calls and links of
  * the page reach the screen's web view client as the WebView would hand them on.

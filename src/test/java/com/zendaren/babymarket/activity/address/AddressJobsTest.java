@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The addresses (A1, A2) and coupons (K1) of 13811000001 (stubs/server/data/orders.json): a default
+ * The addresses and coupons of 13811000001 (stubs/server/data/orders.json): a default
  * address in Hangzhou and one in Beijing; an unused, a used and an expired coupon.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +49,7 @@ public class AddressJobsTest {
     }
 
     @Test
-    public void a1AnotherAddressBecomesTheDefaultAndOneIsDeleted() throws Exception {
+    public void anotherAddressBecomesTheDefaultAndOneIsDeleted() throws Exception {
         AddressListActivity list = addresses();
         assertTrue(user.shows(list, "收货地址管理"));
         user.tap(user.row(list, "北京市 长安街8号"), "设为默认");
@@ -66,7 +66,7 @@ public class AddressJobsTest {
     }
 
     @Test
-    public void a2ANewAddressTakesItsAreaFromThePicker() throws Exception {
+    public void aNewAddressTakesItsAreaFromThePicker() throws Exception {
         AddressListActivity list = addresses();
         user.click(list, R.id.addBtn);
         AddressAddActivity add = user.next(list, AddressAddActivity.class);
@@ -122,7 +122,7 @@ public class AddressJobsTest {
     }
 
     @Test
-    public void k1MyCouponsShowByState() throws Exception {
+    public void myCouponsShowByState() throws Exception {
         MainActivity main = user.open(MainActivity.class, null);
         user.tap(main, "我的");
         user.tapRow(main, "优惠券");

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The jobs F1-F3 of 小钱 (13810000001, stubs/server/data/products.json), who follows 阿周 and 团长 and
+ * The collection jobs of 小钱 (13810000001, stubs/server/data/products.json), who follows 阿周 and 团长 and
  * has collected milk, nuts and 小李's note about the milk.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +54,7 @@ public class CollectJobsTest {
     }
 
     @Test
-    public void f1ShowsMyFollowsTrendsAndProductsFilteredByTheSearch() throws Exception {
+    public void showsMyFollowsTrendsAndProductsFilteredByTheSearch() throws Exception {
         assertTrue(page(0).containsAll(Arrays.asList("阿周", "团长")));
         search("团");
         assertFalse(page(0).contains("阿周"));
@@ -70,7 +70,7 @@ public class CollectJobsTest {
     }
 
     @Test
-    public void f2UnfollowsAPerson() throws Exception {
+    public void unfollowsAPerson() throws Exception {
         user.click(user.row(collect, "团长").findViewById(R.id.authBtn));
         assertEquals("取消关注", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("阿周", "取消关注"), page(0));
@@ -78,7 +78,7 @@ public class CollectJobsTest {
     }
 
     @Test
-    public void f3RemovesACollectedProductAndTrendForGood() throws Exception {
+    public void removesACollectedProductAndTrendForGood() throws Exception {
         tab(2);
         user.click(user.row(collect, "每日坚果礼盒").findViewById(R.id.cancelBtn));
         assertEquals("取消关注", ShadowToast.getTextOfLatestToast());

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The friend club jobs D1 to D6, run by the members of stubs/server/data/refunds-friends.json: an inside member
+ * The friend club jobs, run by the members of stubs/server/data/refunds-friends.json: an inside member
  * 13812000001 with a plain friend (…002), a gold friend (…003), a shop (…004, whose clerk is …007)
  * and a city partner (…005, who has the shop …006); the shop has a friend …010, and …008 has no
  * superior yet.
@@ -57,7 +57,7 @@ public class FriendJobsTest {
     private final User user = new User(server);
 
     @Test
-    public void d1ShowsMyFriendsInTheTabsOfMyRoleAndSearchesThem() throws Exception {
+    public void showsMyFriendsInTheTabsOfMyRoleAndSearchesThem() throws Exception {
         user.logIn("13812000001", "123456");
         MainActivity main = user.open(MainActivity.class, null);
         main.setCurrentTab(4);
@@ -81,7 +81,7 @@ public class FriendJobsTest {
     }
 
     @Test
-    public void d2CertifiesAFriendAsGoldFriend() throws Exception {
+    public void certifiesAFriendAsGoldFriend() throws Exception {
         FriendActivity friends = club("13812000001");
         user.click(user.row(page(friends, OlderFrag.class), "13812000002").findViewById(R.id.authBtn));
         user.choose(0);
@@ -92,7 +92,7 @@ public class FriendJobsTest {
     }
 
     @Test
-    public void d3CancelsAGoldFriend() throws Exception {
+    public void cancelsAGoldFriend() throws Exception {
         FriendActivity friends = club("13812000001");
         ((ViewPager) friends.findViewById(R.id.viewPager)).setCurrentItem(1);
         user.settle();
@@ -106,7 +106,7 @@ public class FriendJobsTest {
     }
 
     @Test
-    public void d4AddsAShopClerkWithTheCodeSentToHim() throws Exception {
+    public void addsAShopClerkWithTheCodeSentToHim() throws Exception {
         FriendActivity friends = club("13812000004");
         ((ViewPager) friends.findViewById(R.id.viewPager)).setCurrentItem(1);
         user.settle();
@@ -134,7 +134,7 @@ public class FriendJobsTest {
     }
 
     @Test
-    public void d5RemovesAShopClerkWithTheCodeSentToHim() throws Exception {
+    public void removesAShopClerkWithTheCodeSentToHim() throws Exception {
         FriendActivity friends = club("13812000004");
         ((ViewPager) friends.findViewById(R.id.viewPager)).setCurrentItem(1);
         user.settle();
@@ -151,7 +151,7 @@ public class FriendJobsTest {
     }
 
     @Test
-    public void d6ShowsTheShopsOfACityPartner() throws Exception {
+    public void showsTheShopsOfACityPartner() throws Exception {
         FriendActivity friends = club("13812000001");
         ((ViewPager) friends.findViewById(R.id.viewPager)).setCurrentItem(3);
         user.settle();

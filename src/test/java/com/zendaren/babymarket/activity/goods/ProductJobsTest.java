@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The product jobs P1-P10 of 小钱 (13810000001, stubs/server/data/products.json) on the products of
+ * The product jobs of 小钱 (13810000001, stubs/server/data/products.json) on the products of
  * stubs/server/data.json: milk (one variant, 25), nuts (group 规格: 小盒 88, 大盒 128), biscuits (no
  * stock), a coffee machine (crowdfunding, 399) and a fruit plate (45, in a group 30) with an open
  * group of 团长 (13810000002), whose order of it is shared as a trend; products.json adds water sold by
@@ -78,7 +78,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void p1TheDetailShowsTheProductAndTheFreightToTheLocatedProvince() throws Exception {
+    public void theDetailShowsTheProductAndTheFreightToTheLocatedProvince() throws Exception {
         System.setProperty("baidu.location.province", "北京市");
         CategoryProductListActivity list = user.open(CategoryProductListActivity.class,
                 new Intent().putExtra("key_id", "20000000-0000-4000-8000-000000000011").putExtra("key_title", "零食"));
@@ -93,7 +93,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void p1AnUnlocatedUserGetsTheDefaultProvinceAndAGoneProductCloses() throws Exception {
+    public void anUnlocatedUserGetsTheDefaultProvinceAndAGoneProductCloses() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         ProductDetailActivity detail = detail(MILK, 0);
         detail.onRequestPermissionsResult(11, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
@@ -114,7 +114,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void p2p3TheChosenSpecificationAndQuantityGoIntoTheCart() throws Exception {
+    public void theChosenSpecificationAndQuantityGoIntoTheCart() throws Exception {
         user.logIn("13810000001", "123456");
         ProductDetailActivity detail = detail(NUTS, 0);
         user.tap(detail, "加入购物车");
@@ -137,7 +137,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void p2WithTwoGroupsOnlyACombinationInStockCanBeBought() throws Exception {
+    public void withTwoGroupsOnlyACombinationInStockCanBeBought() throws Exception {
         user.logIn("13810000001", "123456");
         ProductDetailActivity detail = detail(SHIRT, 0);
         user.tap(detail, "立即购买");
@@ -160,7 +160,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void p2TheQuantityStaysWithinTheStockAndTheLeastToBuy() throws Exception {
+    public void theQuantityStaysWithinTheStockAndTheLeastToBuy() throws Exception {
         user.logIn("13810000001", "123456");
         ProductDetailActivity detail = detail(WATER, 0);
         user.tap(detail, "立即购买");
@@ -173,7 +173,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void p4BuyingNowOpensTheOrderWithTheLine() throws Exception {
+    public void buyingNowOpensTheOrderWithTheLine() throws Exception {
         user.logIn("13810000001", "123456");
         ProductDetailActivity detail = detail(MILK, 0);
         user.tap(detail, "立即购买");
@@ -187,7 +187,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void p5StartsAGroupOrBuysAloneAndSeesOnlyOthersGroups() throws Exception {
+    public void startsAGroupOrBuysAloneAndSeesOnlyOthersGroups() throws Exception {
         assertTrue(user.shows(detail(FRUIT, 0), "团长"));
         user.logIn("13810000001", "123456");
         ProductDetailActivity detail = detail(FRUIT, 0);
@@ -209,7 +209,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void p6JoinsAnotherUsersGroupFromTheListAndFromMore() throws Exception {
+    public void joinsAnotherUsersGroupFromTheListAndFromMore() throws Exception {
         user.logIn("13810000001", "123456");
         ProductDetailActivity detail = detail(FRUIT, 0);
         user.click(user.row(detail, "团长").findViewById(R.id.collageActionBtn));
@@ -244,7 +244,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void p7CrowdfundsAProductAfterLoggingInUnlessItIsSoldOut() throws Exception {
+    public void crowdfundsAProductAfterLoggingInUnlessItIsSoldOut() throws Exception {
         ProductDetailActivity detail = detail(COFFEE, 1);
         assertTrue(user.shows(detail, "众筹价"));
         user.tap(detail, "立即众筹");
@@ -264,7 +264,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void p8AsksOnceForAnArrivalNoticeAfterLoggingIn() throws Exception {
+    public void asksOnceForAnArrivalNoticeAfterLoggingIn() throws Exception {
         ProductDetailActivity detail = detail(BISCUITS, 0);
         user.tap(detail, "到货提醒");
         user.next(detail, LoginActivity.class);
@@ -277,7 +277,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void p9CollectsAndUncollectsAProduct() throws Exception {
+    public void collectsAndUncollectsAProduct() throws Exception {
         user.logIn("13810000001", "123456");
         ProductDetailActivity detail = detail(COFFEE, 0);
         user.click(detail, R.id.ib_goods_collect);
@@ -292,7 +292,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void p10ShowsTheTrendsSharedFromAProductsOrders() throws Exception {
+    public void showsTheTrendsSharedFromAProductsOrders() throws Exception {
         ProductDetailActivity detail = detail(FRUIT, 0);
         user.tap(detail, "商品动态");
         TrendProductActivity trends = user.next(detail, TrendProductActivity.class);

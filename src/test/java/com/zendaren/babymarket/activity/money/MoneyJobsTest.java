@@ -58,7 +58,7 @@ public class MoneyJobsTest {
     private final User user = new User(server);
 
     @Test
-    public void s1ShowsMyAssetsByMonthFilteredByType() throws Exception {
+    public void showsMyAssetsByMonthFilteredByType() throws Exception {
         PropertyActivity assets = fromMine("13815000001", R.string.mine_menu_assets, PropertyActivity.class);
         assertTrue(user.shows(assets, "200.00"));
         assertTrue(user.shows(assets, "2024年03月"));
@@ -83,7 +83,7 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void s2WithdrawsToAlipayWithTheWithdrawalPassword() throws Exception {
+    public void withdrawsToAlipayWithTheWithdrawalPassword() throws Exception {
         PropertyActivity assets = fromMine("13815000002", R.string.mine_menu_assets, PropertyActivity.class);
         user.click(assets, R.id.cashBtn);
         user.choose(0);
@@ -112,7 +112,7 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void s3WithdrawsToWeChatAfterItsAuthorisation() throws Exception {
+    public void withdrawsToWeChatAfterItsAuthorisation() throws Exception {
         PropertyActivity assets = fromMine("13815000002", R.string.mine_menu_assets, PropertyActivity.class);
         user.click(assets, R.id.cashBtn);
         user.choose(1);
@@ -130,7 +130,7 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void s4SetsTheWithdrawalPasswordThatAWithdrawalAsksFor() throws Exception {
+    public void setsTheWithdrawalPasswordThatAWithdrawalAsksFor() throws Exception {
         PropertyActivity assets = fromMine("13815000001", R.string.mine_menu_assets, PropertyActivity.class);
         user.click(assets, R.id.cashBtn);
         user.choose(0);
@@ -165,7 +165,7 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void s5ShowsAWithdrawalAndSharesIt() throws Exception {
+    public void showsAWithdrawalAndSharesIt() throws Exception {
         PropertyActivity assets = fromMine("13815000001", R.string.mine_menu_assets, PropertyActivity.class);
         user.tapRow(assets, "-50.00");
         CashDetailActivity detail = user.next(assets, CashDetailActivity.class);
@@ -176,7 +176,7 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void s6ShowsAPurchaseFromTheAssetLogAndSharesIt() throws Exception {
+    public void showsAPurchaseFromTheAssetLogAndSharesIt() throws Exception {
         PropertyActivity assets = fromMine("13815000001", R.string.mine_menu_assets, PropertyActivity.class);
         user.tapRow(assets, "-30.00");
         PropertyDetailBuyActivity buy = user.next(assets, PropertyDetailBuyActivity.class);
@@ -188,7 +188,7 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void s7ShowsMyRewardsTheirDetailAndTheRewardsOfAType() throws Exception {
+    public void showsMyRewardsTheirDetailAndTheRewardsOfAType() throws Exception {
         RewardActivity rewards = fromMine("13815000001", R.string.mine_menu_reward, RewardActivity.class);
         assertTrue(user.shows(rewards, "36.00"));
         assertFalse(rewards.findViewById(R.id.cashBtn).isShown());
@@ -212,7 +212,7 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void s8ShowsTheMoneyISavedAndItsOrder() throws Exception {
+    public void showsTheMoneyISavedAndItsOrder() throws Exception {
         MainActivity main = mine("13815000001");
         user.tapRow(main, main.getString(R.string.mine_menu_save_money));
         SavedActivity saved = user.next(main, SavedActivity.class);
@@ -227,7 +227,7 @@ public class MoneyJobsTest {
     }
 
     @Test
-    public void s9ShowsMyCrowdfundingItsMonthsAndARevenue() throws Exception {
+    public void showsMyCrowdfundingItsMonthsAndARevenue() throws Exception {
         CrowdfundingActivity mine = fromMine("13815000001", R.string.mine_menu_crowdfunding, CrowdfundingActivity.class);
         user.tapRow(mine, "便携咖啡机");
         CrowdfundingDetailActivity detail = user.next(mine, CrowdfundingDetailActivity.class);

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The cart jobs C1 and C2 on the cart tab of 13811000001 (stubs/server/data/orders.json): a box of
+ * The cart jobs on the cart tab of 13811000001 (stubs/server/data/orders.json): a box of
  * nuts (88) and two jars of honey (58 each), both in the Hangzhou warehouse.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void c1TheCartShowsItsLinesByWarehouseAndSendsAChangedQuantity() throws Exception {
+    public void theCartShowsItsLinesByWarehouseAndSendsAChangedQuantity() throws Exception {
         View cart = main.getSupportFragmentManager().findFragmentByTag("tab3").getView();
         assertEquals("购物车", ((TextView) cart.findViewById(R.id.tc_top_center)).getText().toString());
         List<String> texts = user.texts(main);
@@ -64,7 +64,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void c2EditModeDeletesTheChosenLine() throws Exception {
+    public void editModeDeletesTheChosenLine() throws Exception {
         user.tap(main, "编辑");
         assertTrue(user.shows(main, "完成"));
         assertTrue(user.shows(main, "删除"));

@@ -31,8 +31,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Checking out the carts of stubs/server/data/orders.json: C3 confirm and submit, C4 the address
- * (13811000003 has none), C5 a coupon, C6 self-pickup (also through the delivery sheet), the meal
+ * Checking out the carts of stubs/server/data/orders.json: confirm and submit, the address
+ * (13811000003 has none), a coupon, self-pickup (also through the delivery sheet), the meal
  * card of 13811000002 and the checks of imported goods.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +61,7 @@ public class CheckoutJobsTest {
     }
 
     @Test
-    public void c3ConfirmingTheDraftSubmitsItForPayment() throws Exception {
+    public void confirmingTheDraftSubmitsItForPayment() throws Exception {
         OrderConfirmActivity confirm = checkOut("13811000001", "每日坚果礼盒");
         assertTrue(user.shows(confirm, "浙江省杭州市西湖区 天目山路3号"));
         assertTrue(user.shows(confirm, "您有1张可用优惠券"));
@@ -83,7 +83,7 @@ public class CheckoutJobsTest {
     }
 
     @Test
-    public void c4TheOrderTakesAnotherAddress() throws Exception {
+    public void theOrderTakesAnotherAddress() throws Exception {
         OrderConfirmActivity confirm = checkOut("13811000001", "每日坚果礼盒");
         user.click(confirm, R.id.viewAddress);
         AddressListActivity list = user.next(confirm, AddressListActivity.class);
@@ -118,7 +118,7 @@ public class CheckoutJobsTest {
     }
 
     @Test
-    public void c5ACouponTakesItsDiscountOff() throws Exception {
+    public void aCouponTakesItsDiscountOff() throws Exception {
         OrderConfirmActivity confirm = checkOut("13811000001", "每日坚果礼盒");
         user.click(confirm, R.id.couponLayout);
         CouponSelectActivity select = user.next(confirm, CouponSelectActivity.class);
@@ -133,7 +133,7 @@ public class CheckoutJobsTest {
     }
 
     @Test
-    public void c6SelfPickupTakesAPickupPointOfTheShop() throws Exception {
+    public void selfPickupTakesAPickupPointOfTheShop() throws Exception {
         OrderConfirmActivity confirm = checkOut("13811000001", "百花蜂蜜");
         assertTrue(user.shows(confirm, "快递配送"));
         user.tap(confirm, "上门自提");

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * My orders (C11 to C20; C19, sharing one, is T4 in TrendJobsTest) of 13811000001
+ * My orders (sharing one is in TrendJobsTest) of 13811000001
  * (stubs/server/data/orders.json), each order known by its time: unpaid (09:00), paid for pickup
  * (08:00), shipped (07:00), received (06:00), closed (05:00).
  */
@@ -72,7 +72,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void c11MyOrdersShowByState() throws Exception {
+    public void myOrdersShowByState() throws Exception {
         MainActivity main = user.open(MainActivity.class, null);
         user.tap(main, "我的");
         user.tapRow(main, "待付款");
@@ -90,7 +90,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void c12AnOrdersDetailShowsItsLinesAndMoney() throws Exception {
+    public void anOrdersDetailShowsItsLinesAndMoney() throws Exception {
         OrderDetailActivity detail = detail(orders(3), 3, SHIPPED, "进口纯牛奶 1L");
         for (String text : new String[]{"卖家已发货", "浙江省杭州市西湖区天目山路3号", "进口纯牛奶 1L", "202405010003", "查看物流", "确认收货"}) {
             assertTrue(text, user.shows(detail, text));
@@ -98,7 +98,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void c13CancellingAnUnpaidOrderClosesItWithTheReason() throws Exception {
+    public void cancellingAnUnpaidOrderClosesItWithTheReason() throws Exception {
         OrderListActivity list = orders(1);
         user.tap(card(list, 1, UNPAID), "取消订单");
         user.choose(1);
@@ -110,7 +110,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void c14DeletingAClosedOrderHidesIt() throws Exception {
+    public void deletingAClosedOrderHidesIt() throws Exception {
         OrderListActivity list = orders(0);
         user.tap(card(list, 0, CLOSED), "删除订单");
         assertEquals("是否删除订单?", user.dialog());
@@ -120,7 +120,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void c15ConfirmingReceiptCompletesTheOrder() throws Exception {
+    public void confirmingReceiptCompletesTheOrder() throws Exception {
         OrderListActivity list = orders(3);
         user.tap(card(list, 3, SHIPPED), "确认收货");
         assertEquals("确认收货吗?", user.dialog());
@@ -130,7 +130,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void c16TheParcelsRouteShowsNewestFirst() throws Exception {
+    public void theParcelsRouteShowsNewestFirst() throws Exception {
         OrderListActivity list = orders(3);
         user.tap(card(list, 3, SHIPPED), "查看物流");
         OrderLogisticsActivity track = user.next(list, OrderLogisticsActivity.class);
@@ -140,7 +140,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void c17AnUnpaidOrderIsPaidFromItsDetail() throws Exception {
+    public void anUnpaidOrderIsPaidFromItsDetail() throws Exception {
         OrderDetailActivity detail = detail(orders(1), 1, UNPAID, "每日坚果礼盒");
         user.tap(detail, "付款");
         PayMethodActivity pay = user.next(detail, PayMethodActivity.class);
@@ -149,7 +149,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void c18ThePickupPointOfAPaidOrderChanges() throws Exception {
+    public void thePickupPointOfAPaidOrderChanges() throws Exception {
         OrderListActivity list = orders(2);
         user.tap(card(list, 2, PICKUP), "修改自提点");
         ModifyLiftActivity lift = user.next(list, ModifyLiftActivity.class);
@@ -162,7 +162,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void c20CustomerServiceOpensTheChat() throws Exception {
+    public void customerServiceOpensTheChat() throws Exception {
         OrderListActivity list = orders(2);
         user.tap(card(list, 2, PICKUP), "联系客服");
         user.next(list, ChattingActivity.class);

@@ -36,8 +36,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Paying the orders of 13811000001 (stubs/server/data/orders.json): C7 Alipay and C8 WeChat, which
- * end unpaid through their stand-in and SDK, C9 an order the wallet pays, C10 the result screens.
+ * Paying the orders of 13811000001 (stubs/server/data/orders.json): Alipay and WeChat, which
+ * end unpaid through their stand-in and SDK, an order the wallet pays, the result screens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -72,7 +72,7 @@ public class PayJobsTest {
     }
 
     @Test
-    public void c7AlipayEndsUnpaidThroughItsStandIn() throws Exception {
+    public void alipayEndsUnpaidThroughItsStandIn() throws Exception {
         PayMethodActivity pay = pay("2024-05-01 09:00:00");
         user.tap(pay, "立即支付");
         server.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -91,7 +91,7 @@ public class PayJobsTest {
     }
 
     @Test
-    public void c8WeChatPayPlacesTheOrderAndTakesWeChatsAnswer() throws Exception {
+    public void weChatPayPlacesTheOrderAndTakesWeChatsAnswer() throws Exception {
         PayMethodActivity pay = pay("2024-05-01 09:00:00");
         user.tapRow(pay, "微信支付");
         user.tap(pay, "立即支付");
@@ -122,7 +122,7 @@ public class PayJobsTest {
     }
 
     @Test
-    public void c9AnOrderTheWalletCoversNeedsNoPayment() throws Exception {
+    public void anOrderTheWalletCoversNeedsNoPayment() throws Exception {
         user.logIn("13811000001", "123456");
         MainActivity main = user.open(MainActivity.class, null);
         user.tap(main, "购物车");
@@ -145,7 +145,7 @@ public class PayJobsTest {
     }
 
     @Test
-    public void c10APaidOrderShowsHowItWasPaidAndLeadsToMyOrders() throws Exception {
+    public void aPaidOrderShowsHowItWasPaidAndLeadsToMyOrders() throws Exception {
         PayMethodActivity pay = pay("2024-05-01 09:00:00");
         PayTask.setPaid(true);
         user.tap(pay, "立即支付");
@@ -157,7 +157,7 @@ public class PayJobsTest {
     }
 
     @Test
-    public void c10AFirstGroupBuyOrderAsksToShareTheGroup() throws Exception {
+    public void aFirstGroupBuyOrderAsksToShareTheGroup() throws Exception {
         PayMethodActivity pay = pay("2024-04-30 09:00:00");
         PayTask.setPaid(true);
         user.tap(pay, "立即支付");

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The refund jobs R1 to R7, run by the buyer 13812000009 of stubs/server/data/refunds-friends.json: an order
+ * The refund jobs, run by the buyer 13812000009 of stubs/server/data/refunds-friends.json: an order
  * that was shipped (…001), a return the seller agreed to (refund …001) and a refund applied for
  * (refund …002).
  */
@@ -73,7 +73,7 @@ public class RefundJobsTest {
     }
 
     @Test
-    public void r1AppliesForAReturnWithAReasonAndAPhoto() throws Exception {
+    public void appliesForAReturnWithAReasonAndAPhoto() throws Exception {
         Robolectric.setupContentProvider(TrendJobsTest.Device.class, MediaStore.AUTHORITY);
         RefundApplyActivity apply = apply("202405120001", R.id.refundGoodsLayout);
         assertFalse(user.texts(orderDetail).toString().contains("null"));
@@ -106,7 +106,7 @@ public class RefundJobsTest {
     }
 
     @Test
-    public void r2AndR3ListMyRefundsAndShowOne() throws Exception {
+    public void listMyRefundsAndShowOne() throws Exception {
         MainActivity main = user.open(MainActivity.class, null);
         main.setCurrentTab(4);
         user.settle();
@@ -127,7 +127,7 @@ public class RefundJobsTest {
     }
 
     @Test
-    public void r4CancelsAnApplication() throws Exception {
+    public void cancelsAnApplication() throws Exception {
         RefundDetailActivity detail = user.open(RefundDetailActivity.class, new Intent().putExtra("key_id", APPLIED));
         assertTrue(user.shows(detail, "申请中，请等待商家处理"));
         user.tap(detail, "撤销申请");
@@ -140,7 +140,7 @@ public class RefundJobsTest {
     }
 
     @Test
-    public void r5SendsTheGoodsBackWithAScannedNumberAndAPhoto() throws Exception {
+    public void sendsTheGoodsBackWithAScannedNumberAndAPhoto() throws Exception {
         RefundAddressActivity address = address();
         user.click(address, R.id.logisticsCompanyEt);
         LogisticsCompanyActivity companies = user.next(address, LogisticsCompanyActivity.class);
@@ -173,7 +173,7 @@ public class RefundJobsTest {
     }
 
     @Test
-    public void r6ShowsTheProgressAndOpensCustomerService() throws Exception {
+    public void showsTheProgressAndOpensCustomerService() throws Exception {
         RefundDetailActivity detail = user.open(RefundDetailActivity.class, new Intent().putExtra("key_id", AGREED));
         user.tap(detail, "退款进度");
         RefundProgressActivity progress = user.next(detail, RefundProgressActivity.class);
@@ -185,7 +185,7 @@ public class RefundJobsTest {
     }
 
     @Test
-    public void r7OpensTheRefundRules() throws Exception {
+    public void opensTheRefundRules() throws Exception {
         RefundEntranceActivity entrance = entrance("202405120001");
         user.tap(entrance, "规则");
         XWebActivity web = user.next(entrance, XWebActivity.class);

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Search (Q1-Q3): from the home page's search bar with the server's hot words and the local
+ * Search: from the home page's search bar with the server's hot words and the local
  * history, clearing that history, and a search inside a special.
  */
 @RunWith(RobolectricTestRunner.class)

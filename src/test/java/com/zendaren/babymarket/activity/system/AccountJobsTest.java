@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start, account and settings jobs S1 to S9 and M9 to M11, on the members of
+ * The start, account and settings jobs, on the members of
  * stubs/server/data.json (13800000001 has an unread system notice; 100001 is its inviter code).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +62,7 @@ public class AccountJobsTest {
     private final User user = new User(server);
 
     @Test
-    public void s1StartsAsAGuestThroughTheLaunchAdAndThePopupAd() throws Exception {
+    public void startsAsAGuestThroughTheLaunchAdAndThePopupAd() throws Exception {
         XAppData.getInstance().setLogout();
         LaunchActivity launch = launch(DeviceUtil.getVersionName());
         LaunchADActivity ad = user.next(launch, LaunchADActivity.class);
@@ -79,7 +79,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void s1RefreshesASavedLoginThatTheServerLetExpire() throws Exception {
+    public void refreshesASavedLoginThatTheServerLetExpire() throws Exception {
         user.logIn("13800000001", "123456");
         String expired = XAppData.getInstance().getSession();
         preferences().edit().putLong("login_time", System.currentTimeMillis() - 21 * 60 * 1000L).commit();
@@ -96,7 +96,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void s2LogsInWithPhoneAndPasswordAtTheMineTab() throws Exception {
+    public void logsInWithPhoneAndPasswordAtTheMineTab() throws Exception {
         XAppData.getInstance().setLogout();
         MainActivity main = user.open(MainActivity.class, null);
         user.tap(main, "我的");
@@ -132,7 +132,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void s3RegistersByPhoneWithTheSmsCodeAndTheStoredInviter() throws Exception {
+    public void registersByPhoneWithTheSmsCodeAndTheStoredInviter() throws Exception {
         XAppData.getInstance().setFromId("100001");
         LoginActivity login = user.open(LoginActivity.class, null);
         user.tap(login, "注册账号");
@@ -174,7 +174,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void s4LogsInWithWeChatBindingANewNumber() throws Exception {
+    public void logsInWithWeChatBindingANewNumber() throws Exception {
         XAppData.getInstance().setLogout();
         LoginActivity login = user.open(LoginActivity.class, null);
         user.click(login, R.id.wechatIv);
@@ -188,7 +188,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void s8BindsWeChatToAnExistingNumberWithAnInviterCode() throws Exception {
+    public void bindsWeChatToAnExistingNumberWithAnInviterCode() throws Exception {
         XAppData.getInstance().setLogout();
         XAppData.getInstance().setFromId(null);
         LoginActivity login = user.open(LoginActivity.class, null);
@@ -233,7 +233,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void s5RecoversAForgottenPasswordBySmsCode() throws Exception {
+    public void recoversAForgottenPasswordBySmsCode() throws Exception {
         LoginActivity login = user.open(LoginActivity.class, null);
         user.tap(login, "忘记密码");
         FindPasswordActivity find = user.next(login, FindPasswordActivity.class);
@@ -276,7 +276,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void s6ReadsTheSystemNotices() throws Exception {
+    public void readsTheSystemNotices() throws Exception {
         user.logIn("13800000001", "123456");
         MainActivity main = mine();
         user.click(main, R.id.messageBtn);
@@ -291,7 +291,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void m11ChangesThePasswordAndLogsOut() throws Exception {
+    public void changesThePasswordAndLogsOut() throws Exception {
         user.logIn("13800000001", "123456");
         MainActivity main = mine();
         SettingActivity setting = setting(main);
@@ -310,7 +310,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void m9TurnsPushOffAndOnAgain() throws Exception {
+    public void turnsPushOffAndOnAgain() throws Exception {
         user.logIn("13800000001", "123456");
         SettingActivity setting = setting(mine());
         user.click(setting, R.id.pushSetTv);
@@ -331,7 +331,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void m10ShowsAboutWithTheVersion() throws Exception {
+    public void showsAboutWithTheVersion() throws Exception {
         user.logIn("13800000001", "123456");
         SettingActivity setting = setting(mine());
         user.click(setting, R.id.aboutTv);
@@ -341,7 +341,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void s7ShowsTheGuideOnTheFirstStartOfAVersion() throws Exception {
+    public void showsTheGuideOnTheFirstStartOfAVersion() throws Exception {
         LaunchActivity launch = launch(null);
         GuideActivity guide = user.next(launch, GuideActivity.class);
         user.tap(guide, "立即体验");

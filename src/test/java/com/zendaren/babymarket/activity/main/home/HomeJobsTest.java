@@ -61,7 +61,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home tab of the main screen (H1-H6) against the server replacement (stubs/server/data.json
+ * The home tab of the main screen against the server replacement (stubs/server/data.json
  * and data/home.json): its pages by home category, their sections and lists, and where a tap leads.
  */
 @RunWith(RobolectricTestRunner.class)

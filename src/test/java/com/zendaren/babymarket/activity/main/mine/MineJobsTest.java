@@ -44,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The jobs of my page and profile, M1 to M8 and M12, on the member 13815000001 of
+ * The jobs of my page and profile, on the member 13815000001 of
  * stubs/server/data/mine-money.json (an unpaid and a shipped order, inviter code 150001).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +58,7 @@ public class MineJobsTest {
     private final User user = new User(server);
 
     @Test
-    public void m1ShowsMyPageWithCountsAndOrderTips() throws Exception {
+    public void showsMyPageWithCountsAndOrderTips() throws Exception {
         MainActivity main = mine();
         assertTrue(user.shows(main, "十五"));
         assertTrue(user.shows(main, "(零售合伙人)"));
@@ -70,7 +70,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void m2EditsMyProfileWithAPickedAvatarAndMyPageFollows() throws Exception {
+    public void editsMyProfileWithAPickedAvatarAndMyPageFollows() throws Exception {
         MainActivity main = mine();
         MineInfoActivity info = info(main);
         user.type(info, R.id.nicknameEt, "十五哥");
@@ -107,7 +107,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void m3ChangesMyPhoneNumberByTheCodeSentToTheOldOne() throws Exception {
+    public void changesMyPhoneNumberByTheCodeSentToTheOldOne() throws Exception {
         MineAccountManagerActivity account = account(info(mine()));
         user.click(account, R.id.changeMobileTv);
         MineChangePhoneActivity change = user.next(account, MineChangePhoneActivity.class);
@@ -151,7 +151,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void m4BindsWeChatThroughItsAnswer() throws Exception {
+    public void bindsWeChatThroughItsAnswer() throws Exception {
         MineAccountManagerActivity account = account(info(mine()));
         assertEquals("未绑定", ((TextView) account.findViewById(R.id.bindWeChatTv)).getText().toString());
         user.click(account, R.id.bindWeChatTv);
@@ -161,7 +161,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void m5BindsAnAlipayAccountOnceBothEntriesMatch() throws Exception {
+    public void bindsAnAlipayAccountOnceBothEntriesMatch() throws Exception {
         MineAccountManagerActivity account = account(info(mine()));
         user.click(account, R.id.bindAlipayTv);
         CashBindAlipayActivity bind = user.next(account, CashBindAlipayActivity.class);
@@ -180,7 +180,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void m6AndM7ShowMyInviteCodeAndShareTheApp() throws Exception {
+    public void showMyInviteCodeAndShareTheApp() throws Exception {
         MainActivity main = mine();
         user.click(main, R.id.qrCodeBtn);
         MineQRCodeActivity qr = user.next(main, MineQRCodeActivity.class);
@@ -196,7 +196,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void m8SendsFeedbackOfTheChosenType() throws Exception {
+    public void sendsFeedbackOfTheChosenType() throws Exception {
         MainActivity main = mine();
         user.tapRow(main, main.getString(R.string.mine_menu_feed_back));
         FeedbackActivity feedback = user.next(main, FeedbackActivity.class);
@@ -214,7 +214,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void m12EditsMySignatureFromMyProfile() throws Exception {
+    public void editsMySignatureFromMyProfile() throws Exception {
         MineInfoActivity info = info(mine());
         user.click(info, R.id.signTv);
         MineEditActivity edit = user.next(info, MineEditActivity.class);

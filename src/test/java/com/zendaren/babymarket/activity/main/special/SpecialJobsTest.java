@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The specials (H7, H8): the specials tab, reached by "more" on the home page's specials, and one
+ * The specials: the specials tab, reached by "more" on the home page's specials, and one
  * special with its products, from the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)

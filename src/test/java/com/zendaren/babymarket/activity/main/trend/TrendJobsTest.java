@@ -63,7 +63,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The trend jobs (T1-T15), walked from the screens a user comes from against the server
+ * The trend jobs, walked from the screens a user comes from against the server
  * replacement: 小张 (13800000001) follows 小李, whose note NOTE has the topic 晒单; 小美 has a note
  * and a received order of her own (stubs/server/data/trends.json).
  */

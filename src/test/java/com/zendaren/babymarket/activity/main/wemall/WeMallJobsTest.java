@@ -67,7 +67,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The seller's store jobs (W1 to W18), run by the store owner 13800000003 from the "mine" tab
+ * The seller's store jobs, run by the store owner 13800000003 from the "mine" tab
  * against the server replacement (its data and stubs/server/data/wemall.json).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class WeMallJobsTest {
     private final User user = new User(server);
 
     @Test
-    public void w1AppliesToOpenAStoreWithItsPhotosAndArea() throws Exception {
+    public void appliesToOpenAStoreWithItsPhotosAndArea() throws Exception {
         ApplyStoreActivity apply = fromMine("13816000001", 0, ApplyStoreActivity.class);
         user.type(apply, R.id.phone_number_et, "13816000001");
         user.click(apply, R.id.getVerifyBtn);
@@ -116,7 +116,7 @@ public class WeMallJobsTest {
     }
 
     @Test
-    public void w2SharesMyStore() throws Exception {
+    public void sharesMyStore() throws Exception {
         TrendShareActivity share = fromMine("13800000003", 0, TrendShareActivity.class);
         assertEquals(2, share.getIntent().getIntExtra("key_door", 0));
         user.click(share.findViewById(R.id.gridView), 1);
@@ -125,7 +125,7 @@ public class WeMallJobsTest {
     }
 
     @Test
-    public void w3TakesAStoreProductOffSaleFromTheList() throws Exception {
+    public void takesAStoreProductOffSaleFromTheList() throws Exception {
         WeMallProductActivity products = fromMine("13800000003", R.string.mine_menu_wemall_product, WeMallProductActivity.class);
         assertTrue(user.shows(products, "在售"));
         assertTrue(user.shows(products, "已下架"));
@@ -137,7 +137,7 @@ public class WeMallJobsTest {
     }
 
     @Test
-    public void w4ViewsAnOffSaleProductAndPutsItOnSale() throws Exception {
+    public void viewsAnOffSaleProductAndPutsItOnSale() throws Exception {
         WeMallProductActivity products = fromMine("13800000003", R.string.mine_menu_wemall_product, WeMallProductActivity.class);
         AdapterView<?> offSale = list(products, WeMallProductSubFrag.class, 1);
         user.click(offSale, find(offSale, R.id.product_description_tv, "槐花蜂蜜"));
@@ -150,7 +150,7 @@ public class WeMallJobsTest {
     }
 
     @Test
-    public void w5ListsTheStoreOrdersByState() throws Exception {
+    public void listsTheStoreOrdersByState() throws Exception {
         WeMallOrderListActivity orders = fromMine("13800000003", R.string.mine_menu_wemall_order, WeMallOrderListActivity.class);
         String[][] doors = {{"160004", "160003", "160002", "160001"}, {"160001"}, {"160002"}, {"160003"}};
         for (int door = 0; door < doors.length; door++) {
@@ -164,7 +164,7 @@ public class WeMallJobsTest {
     }
 
     @Test
-    public void w6ChangesAnUnpaidOrdersPrice() throws Exception {
+    public void changesAnUnpaidOrdersPrice() throws Exception {
         WeMallOrderListActivity orders = fromMine("13800000003", R.string.mine_menu_wemall_order, WeMallOrderListActivity.class);
         user.click(order(list(orders, 1), "160001").findViewById(R.id.modify_address_tv));
         WeMallFixPriceActivity fix = user.next(orders, WeMallFixPriceActivity.class);
@@ -176,7 +176,7 @@ public class WeMallJobsTest {
     }
 
     @Test
-    public void w7ChangesAnOrdersAddress() throws Exception {
+    public void changesAnOrdersAddress() throws Exception {
         WeMallOrderListActivity orders = fromMine("13800000003", R.string.mine_menu_wemall_order, WeMallOrderListActivity.class);
         user.click(order(list(orders, 2), "160002").findViewById(R.id.modify_address_tv));
         WeMallModifyAddressActivity address = user.next(orders, WeMallModifyAddressActivity.class);
@@ -194,7 +194,7 @@ public class WeMallJobsTest {
     }
 
     @Test
-    public void w8WritesASellerRemark() throws Exception {
+    public void writesASellerRemark() throws Exception {
         WeMallOrderListActivity orders = fromMine("13800000003", R.string.mine_menu_wemall_order, WeMallOrderListActivity.class);
         user.click(order(list(orders, 2), "160002").findViewById(R.id.seller_note_tv));
         WeMallSaleRemarkActivity remark = user.next(orders, WeMallSaleRemarkActivity.class);
@@ -205,7 +205,7 @@ public class WeMallJobsTest {
     }
 
     @Test
-    public void w9ShipsAnOrderWithAScannedTrackingNumber() throws Exception {
+    public void shipsAnOrderWithAScannedTrackingNumber() throws Exception {
         WeMallOrderListActivity orders = fromMine("13800000003", R.string.mine_menu_wemall_order, WeMallOrderListActivity.class);
         user.click(order(list(orders, 2), "160002").findViewById(R.id.ship_tv));
         WeMallShipActivity ship = user.next(orders, WeMallShipActivity.class);
@@ -229,7 +229,7 @@ public class WeMallJobsTest {
     }
 
     @Test
-    public void w10ConfirmsADelivery() throws Exception {
+    public void confirmsADelivery() throws Exception {
         WeMallOrderListActivity orders = fromMine("13800000003", R.string.mine_menu_wemall_order, WeMallOrderListActivity.class);
         TextView delivered = order(list(orders, 3), "160003").findViewById(R.id.shipped_tv);
         assertEquals("完成配送", delivered.getText().toString());
@@ -240,7 +240,7 @@ public class WeMallJobsTest {
     }
 
     @Test
-    public void w11ClosesAnUnpaidOrder() throws Exception {
+    public void closesAnUnpaidOrder() throws Exception {
         WeMallOrderListActivity orders = fromMine("13800000003", R.string.mine_menu_wemall_order, WeMallOrderListActivity.class);
         user.click(order(list(orders, 1), "160001").findViewById(R.id.ship_tv));
         assertNull(order(ORDER_UNPAID));
@@ -248,7 +248,7 @@ public class WeMallJobsTest {
     }
 
     @Test
-    public void w12ViewsTheBuyersReview() throws Exception {
+    public void viewsTheBuyersReview() throws Exception {
         WeMallOrderListActivity orders = fromMine("13800000003", R.string.mine_menu_wemall_order, WeMallOrderListActivity.class);
         user.click(order(list(orders, 0), "160004").findViewById(R.id.view_message_tv));
         WeMallViewReviewActivity review = user.next(orders, WeMallViewReviewActivity.class);
@@ -256,7 +256,7 @@ public class WeMallJobsTest {
     }
 
     @Test
-    public void w13AgreesToRefundsAndConfirmsAReturnedParcel() throws Exception {
+    public void agreesToRefundsAndConfirmsAReturnedParcel() throws Exception {
         WeMallOrderListActivity orders = fromMine("13800000003", R.string.mine_menu_wemall_order, WeMallOrderListActivity.class);
         AdapterView<?> pending = list(orders, WeMallRefundListFrag.class, 0);
         user.click(row(pending, find(pending, R.id.refundReasonTV, "不想要了")).findViewById(R.id.agressRefundTv));
@@ -276,7 +276,7 @@ public class WeMallJobsTest {
     }
 
     @Test
-    public void w14TracksAShippedOrderAndAReturnedParcel() throws Exception {
+    public void tracksAShippedOrderAndAReturnedParcel() throws Exception {
         WeMallOrderListActivity orders = fromMine("13800000003", R.string.mine_menu_wemall_order, WeMallOrderListActivity.class);
         user.click(order(list(orders, 4), "160004").findViewById(R.id.view_logistic_tv));
         OrderLogisticsActivity shipped = user.next(orders, OrderLogisticsActivity.class);
@@ -296,7 +296,7 @@ public class WeMallJobsTest {
     }
 
     @Test
-    public void w15EditsTheStoreNameAndAvatar() throws Exception {
+    public void editsTheStoreNameAndAvatar() throws Exception {
         WeMallInfoActivity info = fromMine("13800000003", R.string.mine_menu_wemall_setting, WeMallInfoActivity.class);
         assertTrue(user.shows(info, "老友码头旗舰店"));
         user.click(info, R.id.shop_name_layout);
@@ -320,7 +320,7 @@ public class WeMallJobsTest {
     }
 
     @Test
-    public void w16AddsAndDeletesASelfPickupPoint() throws Exception {
+    public void addsAndDeletesASelfPickupPoint() throws Exception {
         WeMallInfoActivity info = fromMine("13800000003", R.string.mine_menu_wemall_setting, WeMallInfoActivity.class);
         user.click(info, R.id.addressTv);
         SelfLiftingAddressListActivity points = user.next(info, SelfLiftingAddressListActivity.class);
@@ -344,7 +344,7 @@ public class WeMallJobsTest {
     }
 
     @Test
-    public void w17SetsTheDefaultLogisticsCompanies() throws Exception {
+    public void setsTheDefaultLogisticsCompanies() throws Exception {
         WeMallOrderListActivity orders = fromMine("13800000003", R.string.mine_menu_wemall_order, WeMallOrderListActivity.class);
         user.click(order(list(orders, 2), "160002").findViewById(R.id.ship_tv));
         WeMallShipActivity ship = user.next(orders, WeMallShipActivity.class);
@@ -359,7 +359,7 @@ public class WeMallJobsTest {
     }
 
     @Test
-    public void w18ShowsAnOrdersDetailAndCopiesTheBuyersData() throws Exception {
+    public void showsAnOrdersDetailAndCopiesTheBuyersData() throws Exception {
         WeMallOrderListActivity orders = fromMine("13800000003", R.string.mine_menu_wemall_order, WeMallOrderListActivity.class);
         user.click(order(list(orders, 0), "160001").findViewById(R.id.listView), 0);
         WeMallOrderDetailActivity detail = user.next(orders, WeMallOrderDetailActivity.class);
@@ -377,7 +377,7 @@ public class WeMallJobsTest {
     // ------------------------------------------------------------------ rules
 
     @Test
-    public void w1ChecksEachFieldBeforeSending() throws Exception {
+    public void checksEachFieldBeforeSending() throws Exception {
         user.logIn("13816000001", "123456");
         ApplyStoreActivity apply = user.open(ApplyStoreActivity.class, null);
         String[][] steps = {{"0", apply.getString(R.string.apply_store_phone_number_tip)},
@@ -406,7 +406,7 @@ public class WeMallJobsTest {
     }
 
     @Test
-    public void w6ChecksThePriceAndFreightAndConfirmsALoss() throws Exception {
+    public void checksThePriceAndFreightAndConfirmsALoss() throws Exception {
         user.logIn("13800000003", "123456");
         Intent intent = new Intent().putExtra("key_intent", order(ORDER_UNPAID)).putExtra("key_value", 1);
         WeMallFixPriceActivity price = user.open(WeMallFixPriceActivity.class, intent);
@@ -431,7 +431,7 @@ public class WeMallJobsTest {
     }
 
     @Test
-    public void w7AndW8RefuseEmptyInput() throws Exception {
+    public void refuseEmptyInput() throws Exception {
         user.logIn("13800000003", "123456");
         Intent intent = new Intent().putExtra("key_intent", order(ORDER_PAID));
         WeMallModifyAddressActivity address = user.open(WeMallModifyAddressActivity.class, intent);
@@ -450,7 +450,7 @@ public class WeMallJobsTest {
     }
 
     @Test
-    public void w9NeedsACompanyAndATrackingNumber() throws Exception {
+    public void needsACompanyAndATrackingNumber() throws Exception {
         user.logIn("13800000003", "123456");
         WeMallShipActivity ship = user.open(WeMallShipActivity.class, new Intent().putExtra("key_intent", order(ORDER_PAID)));
         user.click(ship, R.id.shipTv);
@@ -466,7 +466,7 @@ public class WeMallJobsTest {
     }
 
     @Test
-    public void w13RefusesARefundFromItsDetail() throws Exception {
+    public void refusesARefundFromItsDetail() throws Exception {
         WeMallOrderListActivity orders = fromMine("13800000003", R.string.mine_menu_wemall_order, WeMallOrderListActivity.class);
         AdapterView<?> pending = list(orders, WeMallRefundListFrag.class, 0);
         user.click(row(pending, find(pending, R.id.refundReasonTV, "不想要了")).findViewById(R.id.listView), 0);
@@ -479,7 +479,7 @@ public class WeMallJobsTest {
     }
 
     @Test
-    public void w16ChecksThePointsFieldsAndEditsOne() throws Exception {
+    public void checksThePointsFieldsAndEditsOne() throws Exception {
         user.logIn("13800000003", "123456");
         SelfLiftingAddressAddActivity add = user.open(SelfLiftingAddressAddActivity.class, new Intent().putExtra("key_value", SHOP));
         String[][] steps = {{null, "名称不能为空"}, {"shopNameEt:长安自提点", "联系方式不能为空"}, {"phoneEt:12345", "电话格式错误"},
@@ -505,7 +505,7 @@ public class WeMallJobsTest {
     }
 
     @Test
-    public void w17KeepsAtMostFiveCompaniesAndSearchesThem() throws Exception {
+    public void keepsAtMostFiveCompaniesAndSearchesThem() throws Exception {
         user.logIn("13800000003", "123456");
         WeMallDefaultLogisticsActivity defaults = user.open(WeMallDefaultLogisticsActivity.class, null);
         AdapterView<?> grid = defaults.findViewById(R.id.gridView);
