@@ -43,7 +43,6 @@ public class ShopPersonAuthActivity extends XActivity {
     private boolean isTime;
     private TimeCount timeCount;
     private MemberBean memberBean;
-    private String memberMobile;
 
     @Override
     public int create() {
@@ -111,7 +110,7 @@ public class ShopPersonAuthActivity extends XActivity {
                 super.success(total, count, body);
                 // A total above zero is taken to mean the code matched.
                 if (total > 0) {
-                    if (mobileStr.equals(memberMobile)) {
+                    if (memberBean != null && mobileStr.equals(memberBean.getMobile())) {
                         authShopPerson();
                     }
                 } else {
@@ -155,7 +154,6 @@ public class ShopPersonAuthActivity extends XActivity {
                     // superior is refused.
                     if (TextUtils.isEmpty(member.getFirstId())) {
                         memberBean = member;
-                        memberMobile = mobileStr;
                         addCodeTask(mobileStr);
                     } else {
                         TCDialogManager.showTips(self(), "该用户已有隶属上级，不可重复添加。");
