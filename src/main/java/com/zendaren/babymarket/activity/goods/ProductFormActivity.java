@@ -196,8 +196,8 @@ public class ProductFormActivity extends XActivity {
 
                     // A variant is resolved only once both groups have a selection. Otherwise it
                     // is cleared, so updateView falls back to product-level price and stock.
+                    productFormBean = null;
                     if (isAllFormSelect()) {
-                        productFormBean = null;
                         for (ProductFormBean bean : productFormList) {
                             if (TextUtils.equals(bean.getSpecificationItem1Id(), selectValue1Bean.getId()) &&
                                     TextUtils.equals(bean.getSpecificationItem2Id(), selectValue2Bean.getId())) {
@@ -205,8 +205,6 @@ public class ProductFormActivity extends XActivity {
                                 break;
                             }
                         }
-                    } else {
-                        productFormBean = null;
                     }
 
                     updateView();
