@@ -139,10 +139,7 @@ public class RefundAddressActivity extends RefundBaseActivity {
         // Permission request codes are separate from the result codes above. 11 is the camera
         // request from onScanCodeClick and continues to the scanner with result code 10. 10
         // resumes the gallery camera.
-        boolean granted = grantResults.length > 0;
-        for (int result : grantResults) {
-            granted &= result == PackageManager.PERMISSION_GRANTED;
-        }
+        boolean granted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
         if (requestCode == 10 && granted) {
             imgGallery.startCamera();
         } else if (requestCode == 11 && granted) {
