@@ -39,7 +39,6 @@ import takecare.net.task.TCLogisticsTask;
 public class WeMallRefundListAdapter extends BaseAdapter {
     private Context context;
     private List<RefundBean> data;
-    private OrderBean orderBean;
     private IClick itemListener;
     private IClick refuseRefundListener;
     private IClick agressRefundListener;
@@ -213,13 +212,6 @@ public class WeMallRefundListAdapter extends BaseAdapter {
     }
 
     /**
-     * This is overwritten by every successful order lookup, whichever row started it.
-     */
-    public void setOrderBean(OrderBean orderBean) {
-        this.orderBean = orderBean;
-    }
-
-    /**
      * Fields are filled by ButterKnife.bind through the generated binding. A missing id in the row
      * layout throws at construction.
      */
@@ -275,7 +267,6 @@ public class WeMallRefundListAdapter extends BaseAdapter {
                 if (null != body && token == contentTv.getTag()) {
                     logisticsLayout.setVisibility(View.VISIBLE);
                     logisticsLayout.setTag(body);
-                    setOrderBean(body);
                     // The carrier name and tracking number share one line, separated by a single
                     // space.
                     typeTv.setText(body.getExpress_Name() + " " + body.getExpress_No());
