@@ -1,6 +1,8 @@
 package com.zendaren.babymarket.app;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.webkit.WebView;
@@ -26,6 +28,12 @@ import takecare.lib.widget.jswebview.CallBackFunction;
 
 public class XWebActivity extends TCWebActivity {
 
+    /**
+     * The page the web view shows. Only pages on the server's host are handed the session and the
+     * member; a page that a link leads to elsewhere gets no answer.
+     */
+    private String pageUrl;
+
     @Override
     public void setToolbarStyle(Toolbar toolbar) {
         ToolbarUtil.setStyleDefault(this, toolbar);
@@ -42,7 +50,9 @@ public class XWebActivity extends TCWebActivity {
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                function.onCallBack(XAppData.getInstance().getSession());
+                if (isServerPage()) {
+                    function.onCallBack(XAppData.getInstance().getSession());
+                }
             }
         });
 
@@ -50,7 +60,9 @@ public class XWebActivity extends TCWebActivity {
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                function.onCallBack(XAppData.getInstance().getId());
+                if (isServerPage()) {
+                    function.onCallBack(XAppData.getInstance().getId());
+                }
             }
         });
 
@@ -58,7 +70,9 @@ public class XWebActivity extends TCWebActivity {
 
             @Override
             public void handler(String data, CallBackFunction function) {
-                function.onCallBack(new Gson().toJson(XAppData.getInstance().getUser()));
+                if (isServerPage()) {
+                    function.onCallBack(new Gson().toJson(XAppData.getInstance().getUser()));
+                }
             }
         });
 
@@ -72,10 +86,21 @@ public class XWebActivity extends TCWebActivity {
 
     }
 
+    private boolean isServerPage() {
+        return pageUrl != null && TextUtils.equals(Uri.parse(pageUrl).getHost(),
+                Uri.parse(XAppData.getInstance().getServerAddress()).getHost());
+    }
+
     public class MyWebViewClient extends BaseWebActivity.BaseWebViewClient {
 
         public MyWebViewClient(BridgeWebView bridgeWebView) {
             super(bridgeWebView, getListener());
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
+            super.onPageStarted(view, url, favicon);
         }
 
         @Override

@@ -58,6 +58,7 @@ public class WebJobsTest {
         assertTrue(user.shows(web, "春日活动"));
         ShadowWebView page = shadowOf(view);
         assertEquals(PAGE, page.getLastLoadedUrl());
+        client.onPageStarted(view, PAGE, null);
         client.onPageFinished(view, PAGE);
         assertTrue(page.getLastLoadedUrl().startsWith("javascript:(function(){if(window.TCBridge)"));
 
@@ -68,6 +69,11 @@ public class WebJobsTest {
         assertTrue(call("getMemberInfoFromNative", 3).contains("\\\"Nickname\\\":\\\"小张\\\""));
         // a log of the page gets no answer
         assertEquals(call("getMemberInfoFromNative", 3), call("sendConsoleLogToNative", 4));
+        // a page that a link leads to elsewhere is handed nothing
+        client.onPageStarted(view, "http://example.com/", null);
+        String answered = page.getLastLoadedUrl();
+        assertEquals(answered, call("getSessionFromNative", 5));
+        assertEquals(answered, call("getMemberInfoFromNative", 6));
     }
 
     @Test
