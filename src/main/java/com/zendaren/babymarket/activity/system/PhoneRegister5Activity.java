@@ -226,7 +226,6 @@ public class PhoneRegister5Activity extends XActivity implements View.OnClickLis
                     ToastUtil.show(getActivity(), "请输入密码");
                 } else {
                     addMember();
-                    goStep4();
                 }
                 break;
         }
@@ -411,6 +410,7 @@ public class PhoneRegister5Activity extends XActivity implements View.OnClickLis
             @Override
             public void success(String response) {
                 super.success(response);
+                goStep4();
                 // Logs in with the same mobile number and password right after the account is
                 // created.
                 new LoginFactory(self(), getMobileStr(), getPasswordStr(), new LoginFactory.OnLoginCallback() {
