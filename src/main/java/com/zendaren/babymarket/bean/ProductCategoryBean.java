@@ -188,12 +188,12 @@ public class ProductCategoryBean implements Parcelable {
         this.Description = in.readString();
         this.bannerCount = in.readInt();
         this.CategoryMaxShow = in.readString();
-        this.Order = in.readInt();
-        this.TypeSignKey = in.readInt();
         // readList adds into an existing list, so one is created first. After unparceling,
         // productList is therefore never null.
         this.productList = new ArrayList<ProductBean>();
         in.readList(this.productList, ProductBean.class.getClassLoader());
+        this.Order = in.readInt();
+        this.TypeSignKey = in.readInt();
     }
 
     public static final Parcelable.Creator<ProductCategoryBean> CREATOR = new Parcelable.Creator<ProductCategoryBean>() {
