@@ -126,7 +126,8 @@ public class WeMallProductSubFrag extends XListFragment {
     @Subscribe
     public void onProductUpdateEvent(ProductUpdateEvent event) {
         if (event.getDoor() == door2) {
-            // Reruns query for the current getIndex().
+            // Reloads from page 0, so the query's success replaces the list instead of appending.
+            setIndex(0);
             initEnd();
         }
     }

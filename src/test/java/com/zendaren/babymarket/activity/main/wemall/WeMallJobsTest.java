@@ -14,6 +14,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -129,7 +130,10 @@ public class WeMallJobsTest {
         WeMallProductActivity products = fromMine("13800000003", R.string.mine_menu_wemall_product, WeMallProductActivity.class);
         assertTrue(user.shows(products, "在售"));
         assertTrue(user.shows(products, "已下架"));
-        AdapterView<?> inSale = list(products, WeMallProductSubFrag.class, 0);
+        AbsListView inSale = (AbsListView) list(products, WeMallProductSubFrag.class, 0);
+        // the end of the list asks for the next page, which brings no more
+        shadowOf(inSale).getOnScrollListener().onScrollStateChanged(inSale, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        user.settle();
         user.click(row(inSale, find(inSale, R.id.product_description_tv, "百花蜂蜜")).findViewById(R.id.product_status_tv));
         assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
         assertEquals(-1, find(inSale, R.id.product_description_tv, "百花蜂蜜"));
