@@ -22,7 +22,7 @@ import takecare.widget.TCNetworkImageView;
 public class OrderLogisticsActivity_ViewBinding<T extends OrderLogisticsActivity> implements Unbinder {
   protected T target;
 
-  private View logisticsNumberView;
+  private View copyView;
 
   @UiThread
   public OrderLogisticsActivity_ViewBinding(final T target, View source) {
@@ -31,12 +31,11 @@ public class OrderLogisticsActivity_ViewBinding<T extends OrderLogisticsActivity
     target.topLl = Utils.findRequiredViewAsType(source, R.id.topLl, "field 'topLl'", LinearLayout.class);
     target.logisticsIv = Utils.findRequiredViewAsType(source, R.id.logisticsIv, "field 'logisticsIv'", TCNetworkImageView.class);
     target.logisticsNameTv = Utils.findRequiredViewAsType(source, R.id.logisticsNameTv, "field 'logisticsNameTv'", TextView.class);
-    // One lookup serves both the field and the click handler. The view is required, so a layout
-    // without it throws here.
-    View view = Utils.findRequiredView(source, R.id.logisticsNumberTv, "field 'logisticsNumberTv' and method 'copyLogisticsNumber'");
-    target.logisticsNumberTv = Utils.castView(view, R.id.logisticsNumberTv, "field 'logisticsNumberTv'", TextView.class);
+    target.logisticsNumberTv = Utils.findRequiredViewAsType(source, R.id.logisticsNumberTv, "field 'logisticsNumberTv'", TextView.class);
+    // The copy button is required, so a layout without it throws here.
+    View view = Utils.findRequiredView(source, R.id.copyTv, "method 'copyLogisticsNumber'");
     // Kept so unbind() can detach the click listener after the target's fields are nulled.
-    logisticsNumberView = view;
+    copyView = view;
     // The debouncing listener ignores rapid repeat taps, so one double tap does not copy twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +59,8 @@ public class OrderLogisticsActivity_ViewBinding<T extends OrderLogisticsActivity
     target.logisticsNumberTv = null;
     target.logisticsLv = null;
 
-    logisticsNumberView.setOnClickListener(null);
-    logisticsNumberView = null;
+    copyView.setOnClickListener(null);
+    copyView = null;
 
     this.target = null;
   }

@@ -1,5 +1,7 @@
 package com.zendaren.babymarket.activity.order;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
@@ -137,6 +139,11 @@ public class OrderJobsTest {
         java.util.List<String> texts = user.texts(track);
         assertTrue(texts.contains("运单号：YT1100000001"));
         assertTrue(texts.indexOf("包裹正在派送") < texts.indexOf("包裹已揽收"));
+        user.click(track, R.id.copyTv);
+        assertEquals("复制成功", user.dialog());
+        user.confirm();
+        ClipboardManager clipboard = (ClipboardManager) track.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("YT1100000001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
