@@ -26,6 +26,7 @@ import com.zendaren.babymarket.factory.TCDefaultCallback;
 import java.util.List;
 
 import takecare.lib.util.ResourceUtil;
+import takecare.lib.util.TimeUtil;
 import takecare.widget.TCNetworkRoundImageView;
 
 public class PayCollageResultActivity extends XActivity {
@@ -113,7 +114,8 @@ public class PayCollageResultActivity extends XActivity {
                     //只取第一条拼团单
                     collageBillBean = collageBillBeanList.get(0);
                     productId = collageBillBean.getProductId();
-                    collSYTime = 24 * 60 * 60 - 1;
+                    // A group stays open for a day from its start, as on the product screen.
+                    collSYTime = TimeUtil.getTwoSecond(collageBillBean.getCollageTime(), TimeUtil.getYYYYMMddHHmmss()) + 86400L;
                     sendMessageAction();
                     if (productId != null) {
                         queryDetail();

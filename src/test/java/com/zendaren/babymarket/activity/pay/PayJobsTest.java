@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
@@ -26,8 +27,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -159,9 +162,14 @@ public class PayJobsTest {
     @Test
     public void aFirstGroupBuyOrderAsksToShareTheGroup() throws Exception {
         PayMethodActivity pay = pay("2024-04-30 09:00:00");
+        // the group opened an hour ago has 23 hours left
+        server.row("Collage", "11700000-0000-4000-8000-000000000001").addProperty("CollageTime",
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 3600 * 1000)));
         PayTask.setPaid(true);
         user.tap(pay, "立即支付");
         PayCollageResultActivity result = user.next(pay, PayCollageResultActivity.class);
+        String share = ((TextView) result.findViewById(R.id.shareCollageTv)).getText().toString();
+        assertTrue(share, share.contains(" 22:59:"));
         user.click(result, R.id.shareCollageTv);
         user.next(result, TrendShareActivity.class);
     }
